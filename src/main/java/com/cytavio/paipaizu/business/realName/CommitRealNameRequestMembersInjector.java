@@ -1,0 +1,78 @@
+package com.cytavio.paipaizu.business.realName;
+
+import com.cytavio.paipaizu.base.ApiService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the base request's service and eight string parameters on each new CommitRealNameRequest.
+ */
+public final class CommitRealNameRequestMembersInjector implements MembersInjector<CommitRealNameRequest> {
+    private final Provider<ApiService> serviceProvider;
+
+    /**
+     * The eight string providers differ only by position; their order must match the parameters of
+     * setRequestParams.
+     */
+    private final Provider<String> stringProvider1;
+
+    private final Provider<String> stringProvider2;
+
+    private final Provider<String> stringProvider3;
+
+    private final Provider<String> stringProvider4;
+
+    private final Provider<String> stringProvider5;
+
+    private final Provider<String> stringProvider6;
+
+    private final Provider<String> stringProvider7;
+
+    private final Provider<String> stringProvider8;
+
+    @Override
+    public void injectMembers(CommitRealNameRequest instance) {
+        injectRequest(instance);
+    }
+
+    public CommitRealNameRequestMembersInjector(Provider<ApiService> serviceProvider, Provider<String> stringProvider1, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert stringProvider1 != null;
+        this.stringProvider1 = stringProvider1;
+        assert stringProvider2 != null;
+        this.stringProvider2 = stringProvider2;
+        assert stringProvider3 != null;
+        this.stringProvider3 = stringProvider3;
+        assert stringProvider4 != null;
+        this.stringProvider4 = stringProvider4;
+        assert stringProvider5 != null;
+        this.stringProvider5 = stringProvider5;
+        assert stringProvider6 != null;
+        this.stringProvider6 = stringProvider6;
+        assert stringProvider7 != null;
+        this.stringProvider7 = stringProvider7;
+        assert stringProvider8 != null;
+        this.stringProvider8 = stringProvider8;
+    }
+
+    public static MembersInjector<CommitRealNameRequest> create(Provider<ApiService> serviceProvider, Provider<String> stringProvider1, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
+        return new CommitRealNameRequestMembersInjector(serviceProvider, stringProvider1, stringProvider2, stringProvider3, stringProvider4, stringProvider5, stringProvider6, stringProvider7, stringProvider8);
+    }
+
+    public void injectRequest(CommitRealNameRequest instance) {
+        // Fails at once on null rather than after injecting part of the instance.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The service is injected before the request parameters, and both before the factory hands
+        // out the instance.
+        com.cytavio.paipaizu.base.BaseHttpApiMembersInjector.injectStorage(instance, serviceProvider);
+        // Every provider is read again on each injection, so each request gets the values current
+        // when it is created; stringProvider1 maps to the first parameter, stringProvider8 to the
+        // last.
+        instance.setRequestParams(stringProvider1.get(), stringProvider2.get(), stringProvider3.get(), stringProvider4.get(), stringProvider5.get(), stringProvider6.get(), stringProvider7.get(), stringProvider8.get());
+    }
+}

@@ -1,0 +1,29 @@
+package com.cytavio.paipaizu.di3;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the "deviceId" string. It calls the module on every get() and caches nothing.
+ */
+public final class DeviceIdFactory implements Factory<String> {
+	private final ActivityModule module;
+
+	public DeviceIdFactory(ActivityModule module) {
+		assert module != null;
+		this.module = module;
+	}
+
+	@Override
+	public String get() {
+		return provide();
+	}
+
+	public String provide() {
+		return Preconditions.checkNotNull(this.module.provideDeviceId(), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static Factory<String> create(ActivityModule module) {
+		return new DeviceIdFactory(module);
+	}
+}

@@ -1,0 +1,39 @@
+package com.cytavio.paipaizu.http.request.misc;
+
+import android.app.Activity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new SysResourcesRequest on every get() call; nothing is shared between calls.
+ */
+public final class SysResourcesRequestFactory implements Factory<SysResourcesRequest> {
+  private final MembersInjector<SysResourcesRequest> membersInjector;
+
+  private final Provider<Activity> activityProvider;
+
+  public SysResourcesRequestFactory(
+      MembersInjector<SysResourcesRequest> membersInjector, Provider<Activity> activityProvider) {
+    // These asserts only run when the JVM has assertions enabled; otherwise a null provider is
+    // stored and fails on first use.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SysResourcesRequest get() {
+    // The request is constructed first, then its members are injected before it is returned.
+    return MembersInjectors.injectMembers(membersInjector, new SysResourcesRequest(activityProvider.get()));
+  }
+
+  public static Factory<SysResourcesRequest> create(
+      MembersInjector<SysResourcesRequest> membersInjector, Provider<Activity> activityProvider) {
+    return new SysResourcesRequestFactory(membersInjector, activityProvider);
+  }
+}

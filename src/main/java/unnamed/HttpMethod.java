@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 支持的请求方法.
+ */
+public enum HttpMethod {
+	POST
+}
