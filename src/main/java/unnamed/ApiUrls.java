@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ApiUrls {
 
+    /** 相对地址补全用的主机地址**/
+    public static String baseUrl = "http://203.0.113.10:8100/mmp-web/";
+
     /** 芝麻信用授权地址**/
     public static String zhimaAuthUrl = "http://203.0.113.10:8100/mmp-web/zhima/zhimaAuthInfoAuthorize.do";
     /** 获取ZhimaOpenId**/

@@ -86,9 +86,9 @@ public abstract class BaseRequest<T> {
 			public void dispatchMessage(Message msg) {
 				super.dispatchMessage(msg);
 				if (msg.what == MSG_EXCEPTION) {
-					callback.onError(msg.arg1, msg.obj.toString());
+					callback.handleCode(msg.arg1, msg.obj.toString());
 				} else if (msg.what == MSG_RECEIVE) {
-					callback.onSuccess((T) msg.obj);
+					callback.handleResult((T) msg.obj);
 				}
 			}
 		};
@@ -148,7 +148,7 @@ public abstract class BaseRequest<T> {
 		String requestKey = attachRequestId();
 		headers.put("requestHeadMsgId", requestKey);
 		if (processor != null) {
-			return processor.processRequest(this, content);
+			return processor.encodeRequest(this, content);
 		}
 		return content;
 	}
@@ -172,7 +172,7 @@ public abstract class BaseRequest<T> {
 			} else {
 				if (isSessionExpired(data)) {
 					if (callback != null) {
-						callback.onSessionFailed(data);
+						callback.handleText(data);
 					}
 					checkSession(data);
 					return;
@@ -180,7 +180,7 @@ public abstract class BaseRequest<T> {
 				String success = "";
 				try {
 					if (processor != null) {
-						success = processor.processResponse(this,data);
+						success = processor.decodeResponse(this,data);
 					} else {
 						success = data;
 					}
@@ -191,7 +191,7 @@ public abstract class BaseRequest<T> {
 				}
 				if (!checkSession(success)){
 					if (callback != null) {
-						callback.onSessionFailed(data);
+						callback.handleText(data);
 					}
 
 					return;
@@ -225,7 +225,7 @@ public abstract class BaseRequest<T> {
 	 */
 	protected boolean checkSession(String data) {
 		if (sessionChecker != null) {
-			return sessionChecker.check(context, data, this);
+			return sessionChecker.dispatchResponse(context, data, this);
 		} else {
 			return true;
 		}
@@ -274,7 +274,7 @@ public abstract class BaseRequest<T> {
 		if (url.startsWith("http://") || url.startsWith("https://"))
 			return url;
 		else
-			return "http://203.0.113.10:8100/mmp-web/" + url;
+			return ApiUrls.baseUrl + url;
 	}
 
 	public String buildRequestKey() {

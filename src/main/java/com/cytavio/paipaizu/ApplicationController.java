@@ -10,7 +10,7 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import b.a.c;
+import timber.log.Timber;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -96,7 +96,7 @@ public class ApplicationController extends MultiDexApplication {
         // font scale no longer affect this app's resources.
         resetConfiguration();
 
-        c.a(new LogTree());
+        Timber.plant(new LogTree());
 
         QbSdk.PreInitCallback openCallback = new QbSdk.PreInitCallback() {
 
@@ -125,9 +125,9 @@ public class ApplicationController extends MultiDexApplication {
      * Every message is forwarded to Logger.log. A Throwable is passed on only for WARN and ERROR.
      * VERBOSE, DEBUG and INFO throwables are dropped.
      */
-    private static class LogTree extends c.b_2 {
+    private static class LogTree extends Timber.Tree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             Logger.log(priority, tag, message);
 
             if (priority == Log.VERBOSE || priority == Log.DEBUG
@@ -149,13 +149,13 @@ public class ApplicationController extends MultiDexApplication {
      * load first.
      */
     private void initImageLoader() {
-        DisplayImageOptions.Builder cacheInMemory = new DisplayImageOptions.Builder().c(R.drawable.home_banner_default_img).b(true);
-        DisplayImageOptions options = cacheInMemory.d(true).d();
+        DisplayImageOptions.Builder cacheInMemory = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.home_banner_default_img).cacheInMemory(true);
+        DisplayImageOptions options = cacheInMemory.cacheOnDisk(true).build();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
 
         ImageLoaderConfiguration configuration = builder.defaultDisplayImageOptions(options)
-                .b(3).a().b(new com.nostra13.universalimageloader.a.a.b.c())
-                .tasksProcessingOrder(QueueProcessingType.LIFO).c();
+                .threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(configuration);
     }
 
@@ -164,6 +164,10 @@ public class ApplicationController extends MultiDexApplication {
      */
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public static ApplicationController getInstance() {
+        return (ApplicationController) appContext;
     }
 
 

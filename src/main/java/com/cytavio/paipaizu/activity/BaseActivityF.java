@@ -31,7 +31,7 @@ public class BaseActivityF extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Sends the channel id to StatService for this activity.
-        StatService.setAppChannel(this, CommonUtils.getChannelId(this), true);
+        StatService.setAppChannel(this, CommonUtils.getChannelCode(this), true);
 
         // The listener fields are set during construction, so they are already non-null when
         // registered here.

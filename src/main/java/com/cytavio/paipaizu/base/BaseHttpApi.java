@@ -146,11 +146,15 @@ public abstract class BaseHttpApi extends BaseApi{
         this.callback = callback;
     }
 
+    public void request(HttpSubscriber listener) {
+        start(listener);
+    }
+
     @Override
     public Interceptor headerInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(@NonNull Chain chain) {
+            public Response intercept(@NonNull Chain chain) throws IOException {
                 Response response = null;
                 Request request = chain.request();
                 if (!NetWorkUtils.isNetworkEnable(AppSession.getInstance().getAppContext())) {
@@ -179,7 +183,7 @@ public abstract class BaseHttpApi extends BaseApi{
                         e.printStackTrace();
                     }
                 }
-                return response;
+                if (response == null) throw new IOException("no network"); return response;
             }
         };
     }
@@ -188,7 +192,7 @@ public abstract class BaseHttpApi extends BaseApi{
     public Interceptor bodyInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(@NonNull Chain chain) {
+            public Response intercept(@NonNull Chain chain) throws IOException {
                 Response response = null;
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder();
@@ -225,7 +229,7 @@ public abstract class BaseHttpApi extends BaseApi{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return response;
+                if (response == null) throw new IOException("no response"); return response;
             }
         };
     }
@@ -242,7 +246,7 @@ public abstract class BaseHttpApi extends BaseApi{
                 copy.writeTo(buffer);
             else
                 res = "";
-            res = buffer.s();
+            res = buffer.readUtf8();
         } catch (final IOException e) {
 
         }
@@ -409,7 +413,7 @@ public abstract class BaseHttpApi extends BaseApi{
     /**
      * Subclasses build their concrete call from the shared retrofit here.
      */
-    public abstract Observable createObservable(Retrofit retrofit);
+    public Observable createObservable(Retrofit retrofit) { return getObservable(retrofit); }
 
     public interface Callback {
         void call();

@@ -139,7 +139,7 @@ public class DataCache {
 
         } else {
             //外部存储不可用
-            path = ApplicationController.getAppContext().getCacheDir().getPath();
+            path = ApplicationController.getAppContext().getCacheDir().getPath() + File.separator;
         }
         if (path != null) {
             File file = new File(path);

@@ -5,9 +5,11 @@ import android.app.Activity;
 import com.cytavio.paipaizu.base.ApiService;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.base.BaseFragmentMembersInjector;
+import com.cytavio.paipaizu.base.BaseHttpApi;
+import com.cytavio.paipaizu.base.BaseHttpApiMembersInjector;
 import com.cytavio.paipaizu.base.SysResourceLoader;
 import com.cytavio.paipaizu.base.SysResourceLoaderMembersInjector;
-import com.cytavio.paipaizu.base.SysResourceLoader_Factory;
+import com.cytavio.paipaizu.base.SysResourceLoaderFactory;
 import com.cytavio.paipaizu.business.AuthItemsFragment;
 import com.cytavio.paipaizu.business.AuthItemsFragment_MembersInjector;
 import com.cytavio.paipaizu.business.bankCard.AuthBankCardFragmentF;
@@ -19,74 +21,74 @@ import com.cytavio.paipaizu.business.bankCard.BankCardFragmentF;
 import com.cytavio.paipaizu.business.bankCard.BankCardFragmentF_MembersInjector;
 import com.cytavio.paipaizu.business.bankCard.BankCardPresenter;
 import com.cytavio.paipaizu.business.bankCard.BankCardPresenterMembersInjector;
-import com.cytavio.paipaizu.business.bankCard.BankCardPresenter_Factory;
+import com.cytavio.paipaizu.business.bankCard.BankCardPresenterFactory;
 import com.cytavio.paipaizu.business.bankCard.BankInfoRequest;
-import com.cytavio.paipaizu.business.bankCard.BankInfoRequest_Factory;
-import com.cytavio.paipaizu.business.bankCard.BankInfoRequest_MembersInjector;
+import com.cytavio.paipaizu.business.bankCard.BankInfoRequestFactory;
+import com.cytavio.paipaizu.business.bankCard.BankInfoRequestMembersInjector;
 import com.cytavio.paipaizu.business.bankCard.BindBankCardCodeRequest;
 import com.cytavio.paipaizu.business.bankCard.BindBankCardCodeRequestFactory;
 import com.cytavio.paipaizu.business.bankCard.BindBankCardCodeRequestMembersInjector;
 import com.cytavio.paipaizu.business.bankCard.BindBankCardRequest;
-import com.cytavio.paipaizu.business.bankCard.BindBankCardRequest_Factory;
-import com.cytavio.paipaizu.business.bankCard.BindBankCardRequest_MembersInjector;
+import com.cytavio.paipaizu.business.bankCard.BindBankCardRequestFactory;
+import com.cytavio.paipaizu.business.bankCard.BindBankCardRequestMembersInjector;
 import com.cytavio.paipaizu.business.bankCard.UserBankCardRequest;
 import com.cytavio.paipaizu.business.bankCard.UserBankCardRequestFactory;
-import com.cytavio.paipaizu.business.bankCard.UserBankCardRequest_MembersInjector;
+import com.cytavio.paipaizu.business.bankCard.CustBankCardInjector;
 import com.cytavio.paipaizu.business.baseInfo.AddressSelectFragment;
 import com.cytavio.paipaizu.business.baseInfo.AddressSelectFragmentMembersInjector;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoFragmentF;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoFragmentFMembersInjector;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoFragmentMembersInjector;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenterMembersInjector;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter_Factory;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoRequest;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoRequest_Factory;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoRequest_MembersInjector;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenterFactory;
+import com.cytavio.paipaizu.business.baseInfo.GetUserDetailRequest;
+import com.cytavio.paipaizu.business.baseInfo.GetUserDetailRequestFactory;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoMembersInjector;
 import com.cytavio.paipaizu.business.baseInfo.ContactsAddFragmentF;
 import com.cytavio.paipaizu.business.baseInfo.ContactsAddFragmentFMembersInjector;
-import com.cytavio.paipaizu.business.baseInfo.ContactsRequest;
-import com.cytavio.paipaizu.business.baseInfo.ContactsRequest_Factory;
-import com.cytavio.paipaizu.business.baseInfo.ContactsRequest_MembersInjector;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserPhoneRequest;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserPhoneRequestFactory;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserPhoneRequestMembersInjector;
 import com.cytavio.paipaizu.business.baseInfo.GetDetailPullInfoRequest;
 import com.cytavio.paipaizu.business.baseInfo.GetDetailPullInfoRequestMembersInjector;
-import com.cytavio.paipaizu.business.baseInfo.GetDetailPullInfoRequest_Factory;
-import com.cytavio.paipaizu.business.baseInfo.SaveBaseInfoRequest;
-import com.cytavio.paipaizu.business.baseInfo.SaveBaseInfoRequest_Factory;
-import com.cytavio.paipaizu.business.baseInfo.SaveBaseInfoRequest_MembersInjector;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordCodeRequest;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordCodeRequest_Factory;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordCodeRequest_MembersInjector;
+import com.cytavio.paipaizu.business.baseInfo.GetDetailPullInfoRequestFactory;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserDetailRequest;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserDetailRequestFactory;
+import com.cytavio.paipaizu.business.baseInfo.CommitUserDetailRequestMembersInjector;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordVerifCodeRequest;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordVerifCodeRequest_Factory;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetLoginPwdTarget_MembersInjector;
 import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordFragmentF;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordFragmentFMembersInjector;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordFragmentF_MembersInjector;
 import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordPresenter;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordPresenterMembersInjector;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordPresenter_MembersInjector;
 import com.cytavio.paipaizu.business.forgetLoginPwd.ForgetPasswordPresenter_Factory;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ResetPasswordRequest;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ResetPasswordRequest_Factory;
-import com.cytavio.paipaizu.business.forgetLoginPwd.ResetPasswordRequest_MembersInjector;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ResetLoginPwdTask;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ResetLoginPwdTask_Factory;
+import com.cytavio.paipaizu.business.forgetLoginPwd.ResetLoginPwdTask_MembersInjector;
 import com.cytavio.paipaizu.business.home.CollectUserInfoStatusTask;
 import com.cytavio.paipaizu.business.home.CollectUserInfoStatusTask_Factory;
 import com.cytavio.paipaizu.business.home.CollectUserInfoStatusTask_MembersInjector;
 import com.cytavio.paipaizu.business.home.HomeFragmentF;
-import com.cytavio.paipaizu.business.home.HomeFragmentFMembersInjector;
+import com.cytavio.paipaizu.business.home.HomeFragmentF_MembersInjector;
 import com.cytavio.paipaizu.business.home.HomePresenterImpl;
-import com.cytavio.paipaizu.business.home.HomePresenterImplMembersInjector;
+import com.cytavio.paipaizu.business.home.HomeFragment_MembersInjector;
 import com.cytavio.paipaizu.business.home.HomePresenterImpl_Factory;
 import com.cytavio.paipaizu.business.home.NoticeTopTask;
 import com.cytavio.paipaizu.business.home.NoticeTopTask_Factory;
 import com.cytavio.paipaizu.business.home.NoticeTopTask_MembersInjector;
 import com.cytavio.paipaizu.business.login.LoginAssist;
-import com.cytavio.paipaizu.business.login.LoginAssistProvider_Factory;
+import com.cytavio.paipaizu.business.login.LoginAssistFactory;
 import com.cytavio.paipaizu.business.login.LoginFragment;
 import com.cytavio.paipaizu.business.login.LoginFragment_MembersInjector;
 import com.cytavio.paipaizu.business.login.LoginPresenter;
-import com.cytavio.paipaizu.business.login.LoginPresenter_Factory;
+import com.cytavio.paipaizu.business.login.LoginPresenterFactory;
 import com.cytavio.paipaizu.business.login.LoginPresenter_MembersInjector;
 import com.cytavio.paipaizu.business.login.LoginRegistMainFragment;
 import com.cytavio.paipaizu.business.login.LoginRegistMainFragment_MembersInjector;
 import com.cytavio.paipaizu.business.login.LoginRequest;
-import com.cytavio.paipaizu.business.login.LoginRequest_Factory;
-import com.cytavio.paipaizu.business.login.LoginRequest_MembersInjector;
+import com.cytavio.paipaizu.business.login.LoginRequestFactory;
+import com.cytavio.paipaizu.business.login.LoginRequestMembersInjector;
 import com.cytavio.paipaizu.business.mainF.DeviceInfoPresenter;
 import com.cytavio.paipaizu.business.mainF.DeviceInfoPresenter_Factory;
 import com.cytavio.paipaizu.business.mainF.DeviceInfoPresenter_MembersInjector;
@@ -105,23 +107,23 @@ import com.cytavio.paipaizu.business.mainF.MainPresenter;
 import com.cytavio.paipaizu.business.mainF.MainPresenter_Factory;
 import com.cytavio.paipaizu.business.mainF.MainPresenter_MembersInjector;
 import com.cytavio.paipaizu.business.mediaInfo.MediaInfoFragmentF;
-import com.cytavio.paipaizu.business.mediaInfo.MediaInfoFragmentFMembersInjector;
+import com.cytavio.paipaizu.business.mediaInfo.MediaInfoFragmentMembersInjector;
 import com.cytavio.paipaizu.business.mediaInfo.MediaInfoPresenter;
 import com.cytavio.paipaizu.business.mediaInfo.MediaInfoPresenterMembersInjector;
-import com.cytavio.paipaizu.business.mediaInfo.MediaInfoPresenter_Factory;
-import com.cytavio.paipaizu.business.mediaInfo.MediaInfoRequest;
-import com.cytavio.paipaizu.business.mediaInfo.MediaInfoRequest_Factory;
-import com.cytavio.paipaizu.business.mediaInfo.MediaInfoRequest_MembersInjector;
-import com.cytavio.paipaizu.business.mediaInfo.MediaUploadRequest;
-import com.cytavio.paipaizu.business.mediaInfo.MediaUploadRequest_Factory;
-import com.cytavio.paipaizu.business.mediaInfo.MediaUploadRequest_MembersInjector;
-import com.cytavio.paipaizu.business.message.MessageListRequest_Factory;
-import com.cytavio.paipaizu.business.message.MessageListRequest_MembersInjector;
+import com.cytavio.paipaizu.business.mediaInfo.MediaInfoPresenterFactory;
+import com.cytavio.paipaizu.business.mediaInfo.MediaStatusRequest;
+import com.cytavio.paipaizu.business.mediaInfo.MediaStatusRequestFactory;
+import com.cytavio.paipaizu.business.mediaInfo.MediaStatusRequestMembersInjector;
+import com.cytavio.paipaizu.business.mediaInfo.MediaInfoUploadRequest;
+import com.cytavio.paipaizu.business.mediaInfo.MediaInfoUploadRequestFactory;
+import com.cytavio.paipaizu.business.mediaInfo.MediaInfoUploadRequestMembersInjector;
+import com.cytavio.paipaizu.business.message.SysNoticeRequestFactory;
 import com.cytavio.paipaizu.business.message.MessageMembersInjector;
+import com.cytavio.paipaizu.business.message.PresenterMembersInjector;
 import com.cytavio.paipaizu.business.message.MessagePresenterImpl_Factory;
-import com.cytavio.paipaizu.business.message.MessageRequest;
-import com.cytavio.paipaizu.business.message.MessageRequest_Factory;
-import com.cytavio.paipaizu.business.message.MessageRequest_MembersInjector;
+import com.cytavio.paipaizu.business.message.PersonalMessageRequest;
+import com.cytavio.paipaizu.business.message.PersonalMessageRequestFactory;
+import com.cytavio.paipaizu.business.message.PersonalMessageRequestMembersInjector;
 import com.cytavio.paipaizu.business.message.MsgMainFragment;
 import com.cytavio.paipaizu.business.message.MsgMainFragmentMembersInjector;
 import com.cytavio.paipaizu.business.message.SystemMessageFragment;
@@ -133,40 +135,40 @@ import com.cytavio.paipaizu.business.mine.MineFragment_MembersInjector;
 import com.cytavio.paipaizu.business.mine.MinePresenter;
 import com.cytavio.paipaizu.business.mine.MinePresenter_Factory;
 import com.cytavio.paipaizu.business.mine.MinePresenter_MembersInjector;
-import com.cytavio.paipaizu.business.mine.MineRequest;
-import com.cytavio.paipaizu.business.mine.MineRequest_Factory;
-import com.cytavio.paipaizu.business.mine.MineRequest_MembersInjector;
+import com.cytavio.paipaizu.business.mine.AvatarUploadRequest;
+import com.cytavio.paipaizu.business.mine.MinePresenterFactory;
+import com.cytavio.paipaizu.business.mine.MinePresenterMembersInjector;
 import com.cytavio.paipaizu.business.more.MoreFragmentF;
-import com.cytavio.paipaizu.business.more.MoreFragmentFMembersInjector;
+import com.cytavio.paipaizu.business.more.MoreFragmentMembersInjector;
 import com.cytavio.paipaizu.business.more.MorePresenterMembersInjector;
-import com.cytavio.paipaizu.business.more.MorePresenter_Factory;
-import com.cytavio.paipaizu.business.more.MoreRequest_Factory;
-import com.cytavio.paipaizu.business.more.MoreRequest_MembersInjector;
-import com.cytavio.paipaizu.business.realName.RealNameAuthRequest;
-import com.cytavio.paipaizu.business.realName.RealNameAuthRequest_Factory;
-import com.cytavio.paipaizu.business.realName.RealNameAuthRequest_MembersInjector;
+import com.cytavio.paipaizu.business.more.MorePresenterFactory;
+import com.cytavio.paipaizu.business.more.LogoutRequestFactory;
+import com.cytavio.paipaizu.business.more.LogoutRequestMembersInjector;
+import com.cytavio.paipaizu.business.realName.CommitRealNameRequest;
+import com.cytavio.paipaizu.business.realName.CommitRealNameRequestFactory;
+import com.cytavio.paipaizu.business.realName.CommitRealNameRequestMembersInjector;
 import com.cytavio.paipaizu.business.realName.RealNameFragmentF;
-import com.cytavio.paipaizu.business.realName.RealNameFragmentFMembersInjector;
-import com.cytavio.paipaizu.business.realName.RealNameInfoRequest;
-import com.cytavio.paipaizu.business.realName.RealNameInfoRequest_Factory;
-import com.cytavio.paipaizu.business.realName.RealNameInfoRequest_MembersInjector;
+import com.cytavio.paipaizu.business.realName.RealNameFragmentMembersInjector;
+import com.cytavio.paipaizu.business.realName.UserRealNameRequest;
+import com.cytavio.paipaizu.business.realName.UserRealNameRequestFactory;
+import com.cytavio.paipaizu.business.realName.UserRealNameRequestMembersInjector;
 import com.cytavio.paipaizu.business.realName.RealNamePresenter;
 import com.cytavio.paipaizu.business.realName.RealNamePresenterMembersInjector;
-import com.cytavio.paipaizu.business.realName.RealNamePresenter_Factory;
-import com.cytavio.paipaizu.business.register.RegisterCodeRequest;
-import com.cytavio.paipaizu.business.register.RegisterCodeRequest_Factory;
-import com.cytavio.paipaizu.business.register.RegisterCodeRequest_MembersInjector;
+import com.cytavio.paipaizu.business.realName.RealNamePresenterFactory;
+import com.cytavio.paipaizu.business.register.GetCaptchaRequest;
+import com.cytavio.paipaizu.business.register.GetCaptchaRequestFactory;
+import com.cytavio.paipaizu.business.register.GetCaptchaRequest_MembersInjector;
 import com.cytavio.paipaizu.business.register.RegisterFragment;
 import com.cytavio.paipaizu.business.register.RegisterFragment_MembersInjector;
 import com.cytavio.paipaizu.business.register.RegisterPresenter;
 import com.cytavio.paipaizu.business.register.RegisterPresenter_Factory;
 import com.cytavio.paipaizu.business.register.RegisterPresenter_MembersInjector;
-import com.cytavio.paipaizu.business.register.RegisterRequest;
-import com.cytavio.paipaizu.business.register.RegisterRequest_Factory;
-import com.cytavio.paipaizu.business.register.RegisterRequest_MembersInjector;
+import com.cytavio.paipaizu.business.register.UserRegistRequest;
+import com.cytavio.paipaizu.business.register.UserRegistRequestFactory;
+import com.cytavio.paipaizu.business.register.UserRegistRequest_MembersInjector;
 import com.cytavio.paipaizu.business.safeSetting.SafeSettingFragmentF;
-import com.cytavio.paipaizu.business.safeSetting.SafeSettingFragmentFMembersInjector;
-import com.cytavio.paipaizu.business.safeSetting.SafeSettingPresenterMembersInjector;
+import com.cytavio.paipaizu.business.safeSetting.SafeSettingFragmentF_MembersInjector;
+import com.cytavio.paipaizu.business.safeSetting.SafeSettingPresenter_MembersInjector;
 import com.cytavio.paipaizu.business.safeSetting.SafeSettingPresenter_Factory;
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordFragmentF;
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordFragmentFMembersInjector;
@@ -175,64 +177,64 @@ import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordPresenter
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordPresenter_Factory;
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordRequest_Factory;
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordRequest_MembersInjector;
-import com.cytavio.paipaizu.business.updatePhoneNum.OldTelAuthCodeRequest;
-import com.cytavio.paipaizu.business.updatePhoneNum.OldTelAuthCodeRequest_Factory;
-import com.cytavio.paipaizu.business.updatePhoneNum.OldTelAuthCodeRequest_MembersInjector;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckTelAuthCodeRequest;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckTelAuthCodeRequestFactory;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckTelAuthCodeRequestMembersInjector;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumFragment;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumFragmentMembersInjector;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumPresenter;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumPresenterMembersInjector;
-import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumPresenter_Factory;
+import com.cytavio.paipaizu.business.updatePhoneNum.UpdatePhoneNumPresenterFactory;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelAuthCodeRequest;
-import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelAuthCodeRequest_Factory;
-import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelAuthCodeRequest_MembersInjector;
+import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelAuthCodeRequestFactory;
+import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelAuthCodeRequestMembersInjector;
 import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelRequest;
-import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelRequest_Factory;
-import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelRequest_MembersInjector;
-import com.cytavio.paipaizu.business.updatePhoneNum.VerifyOldTelRequest;
-import com.cytavio.paipaizu.business.updatePhoneNum.VerifyOldTelRequest_Factory;
-import com.cytavio.paipaizu.business.updatePhoneNum.VerifyOldTelRequest_MembersInjector;
+import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelRequestFactory;
+import com.cytavio.paipaizu.business.updatePhoneNum.UpdateTelRequestMembersInjector;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckAuthCodeRequest;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckAuthCodeRequestFactory;
+import com.cytavio.paipaizu.business.updatePhoneNum.CheckAuthCodeRequestMembersInjector;
 import com.cytavio.paipaizu.business.webF.BaseWebFragmentF;
 import com.cytavio.paipaizu.business.webF.BaseWebFragmentFMembersInjector;
-import com.cytavio.paipaizu.business.webF.WebAuthRequest;
-import com.cytavio.paipaizu.business.webF.WebAuthRequest_Factory;
-import com.cytavio.paipaizu.business.webF.WebAuthRequest_MembersInjector;
-import com.cytavio.paipaizu.business.webF.WebEventRequest;
-import com.cytavio.paipaizu.business.webF.WebEventRequest_Factory;
-import com.cytavio.paipaizu.business.webF.WebEventRequest_MembersInjector;
-import com.cytavio.paipaizu.business.webF.WebPresenterProvider;
-import com.cytavio.paipaizu.business.webF.WebPresenterProviderMembersInjector;
-import com.cytavio.paipaizu.business.webF.WebPresenterProvider_Factory;
+import com.cytavio.paipaizu.business.webF.AliPayOrderRequest;
+import com.cytavio.paipaizu.business.webF.AliPayOrderRequestFactory;
+import com.cytavio.paipaizu.business.webF.AliPayOrderRequestMembersInjector;
+import com.cytavio.paipaizu.business.webF.UserInfoManager;
+import com.cytavio.paipaizu.business.webF.UserInfoManagerMembersInjector;
+import com.cytavio.paipaizu.business.webF.UserInfoManagerFactory;
 import com.cytavio.paipaizu.di3.ActivityModule;
-import com.cytavio.paipaizu.di.module.ActivityModule_ActivityFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_BaseApiserviceFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_BaseSchedulerProviderFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideChannelIdFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideDeviceIdFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideLatitudeFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideLongitudeFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideMsgPushIdFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideUserTokenFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideVersionCodeFactory;
-import com.cytavio.paipaizu.di.module.ActivityModule_ProvideVersionNameFactory;
+import com.cytavio.paipaizu.di3.ActivityFactory;
+import com.cytavio.paipaizu.di3.BaseServiceFactory;
+import com.cytavio.paipaizu.di3.SchedulerProviderFactory;
+import com.cytavio.paipaizu.di3.ChannelIdFactory;
+import com.cytavio.paipaizu.di3.DeviceIdFactory;
+import com.cytavio.paipaizu.di3.LatitudeFactory;
+import com.cytavio.paipaizu.di3.LongitudeFactory;
+import com.cytavio.paipaizu.di3.MsgPushIdFactory;
+import com.cytavio.paipaizu.di3.UserTokenFactory;
+import com.cytavio.paipaizu.di3.VersionCodeFactory;
+import com.cytavio.paipaizu.di3.VersionNameFactory;
 import com.cytavio.paipaizu.http.request.misc.LoanApplyRequest;
 import com.cytavio.paipaizu.http.request.misc.LoanApplyRequestMembersInjector;
-import com.cytavio.paipaizu.http.request.common.LoanApplyRequest_Factory;
+import com.cytavio.paipaizu.http.request.misc.LoanApplyRequestFactory;
 import com.cytavio.paipaizu.http.request.misc.LoanInfoRequest;
 import com.cytavio.paipaizu.http.request.misc.LoanInfoRequestMembersInjector;
-import com.cytavio.paipaizu.http.request.common.LoanInfoRequest_Factory;
+import com.cytavio.paipaizu.http.request.misc.LoanInfoRequestFactory;
 import com.cytavio.paipaizu.http.request.misc.RegionTreeRequest;
 import com.cytavio.paipaizu.http.request.misc.RegionTreeRequestMembersInjector;
-import com.cytavio.paipaizu.http.request.common.RegionTreeRequest_Factory;
+import com.cytavio.paipaizu.http.request.misc.RegionTreeRequestFactory;
 import com.cytavio.paipaizu.http.request.misc.SysResourcesRequest;
 import com.cytavio.paipaizu.http.request.misc.SysResourcesRequestMembersInjector;
-import com.cytavio.paipaizu.http.request.common.SysResourcesRequest_Factory;
+import com.cytavio.paipaizu.http.request.misc.SysResourcesRequestFactory;
+import com.cytavio.paipaizu.http.request.download.DownloadRequest;
+import com.cytavio.paipaizu.http.request.image.ImageUploadHelper;
 import com.cytavio.paipaizu.http.request.user.UserInfoRequest;
 import com.cytavio.paipaizu.http.request.user.UserInfoRequest_Factory;
 import com.cytavio.paipaizu.http.request.user.UserInfoRequest_MembersInjector;
 import com.zealfi.common.retrofit_rx.schedulers.BaseSchedulerProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -343,9 +345,15 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<MainFragment> mainFragmentMembersInjector;
 
-	private MembersInjector<MineRequest> mineRequestMembersInjector;
+	private MembersInjector<AvatarUploadRequest> mineRequestMembersInjector;
 
-	private Provider<MineRequest> mineRequestProvider;
+	private Provider<AvatarUploadRequest> mineRequestProvider;
+
+	private MembersInjector<BaseHttpApi> downloadRequestMembersInjector;
+
+	private Provider<DownloadRequest> downloadRequestProvider;
+
+	private Provider<ImageUploadHelper> imageUploadHelperProvider;
 
 	private MembersInjector<MinePresenter> minePresenterMembersInjector;
 
@@ -365,13 +373,13 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
-	private MembersInjector<RegisterRequest> registerRequestMembersInjector;
+	private MembersInjector<UserRegistRequest> registerRequestMembersInjector;
 
-	private Provider<RegisterRequest> registerRequestProvider;
+	private Provider<UserRegistRequest> registerRequestProvider;
 
-	private MembersInjector<RegisterCodeRequest> registerCodeRequestMembersInjector;
+	private MembersInjector<GetCaptchaRequest> registerCodeRequestMembersInjector;
 
-	private Provider<RegisterCodeRequest> registerCodeRequestProvider;
+	private Provider<GetCaptchaRequest> registerCodeRequestProvider;
 
 	private MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
 
@@ -385,9 +393,9 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private Provider messageListRequestProvider;
 
-	private MembersInjector<MessageRequest> messageRequestMembersInjector;
+	private MembersInjector<PersonalMessageRequest> messageRequestMembersInjector;
 
-	private Provider<MessageRequest> messageRequestProvider;
+	private Provider<PersonalMessageRequest> messageRequestProvider;
 
 	private MembersInjector messagePresenterImplMembersInjector;
 
@@ -399,13 +407,13 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<AuthItemsFragment> authItemsFragmentMembersInjector;
 
-	private MembersInjector<MediaInfoRequest> mediaInfoRequestMembersInjector;
+	private MembersInjector<MediaStatusRequest> mediaInfoRequestMembersInjector;
 
-	private Provider<MediaInfoRequest> mediaInfoRequestProvider;
+	private Provider<MediaStatusRequest> mediaInfoRequestProvider;
 
-	private MembersInjector<MediaUploadRequest> mediaUploadRequestMembersInjector;
+	private MembersInjector<MediaInfoUploadRequest> mediaUploadRequestMembersInjector;
 
-	private Provider<MediaUploadRequest> mediaUploadRequestProvider;
+	private Provider<MediaInfoUploadRequest> mediaUploadRequestProvider;
 
 	private MembersInjector<MediaInfoPresenter> mediaInfoPresenterMembersInjector;
 
@@ -413,9 +421,9 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<MediaInfoFragmentF> mediaInfoFragmentFMembersInjector;
 
-	private MembersInjector<RealNameInfoRequest> realNameInfoRequestMembersInjector;
+	private MembersInjector<UserRealNameRequest> realNameInfoRequestMembersInjector;
 
-	private Provider<RealNameInfoRequest> realNameInfoRequestProvider;
+	private Provider<UserRealNameRequest> realNameInfoRequestProvider;
 
 	private MembersInjector<BankInfoRequest> bankInfoRequestMembersInjector;
 
@@ -445,9 +453,9 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<AuthBankCardFragmentF> authBankCardFragmentFMembersInjector;
 
-	private MembersInjector<RealNameAuthRequest> realNameAuthRequestMembersInjector;
+	private MembersInjector<CommitRealNameRequest> realNameAuthRequestMembersInjector;
 
-	private Provider<RealNameAuthRequest> realNameAuthRequestProvider;
+	private Provider<CommitRealNameRequest> realNameAuthRequestProvider;
 
 	private MembersInjector<RealNamePresenter> realNamePresenterMembersInjector;
 
@@ -469,17 +477,17 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private Provider<GetDetailPullInfoRequest> getDetailPullInfoRequestProvider;
 
-	private MembersInjector<BaseInfoRequest> baseInfoRequestMembersInjector;
+	private MembersInjector<GetUserDetailRequest> baseInfoRequestMembersInjector;
 
-	private Provider<BaseInfoRequest> baseInfoRequestProvider;
+	private Provider<GetUserDetailRequest> baseInfoRequestProvider;
 
-	private MembersInjector<SaveBaseInfoRequest> saveBaseInfoRequestMembersInjector;
+	private MembersInjector<CommitUserDetailRequest> saveBaseInfoRequestMembersInjector;
 
-	private Provider<SaveBaseInfoRequest> saveBaseInfoRequestProvider;
+	private Provider<CommitUserDetailRequest> saveBaseInfoRequestProvider;
 
-	private MembersInjector<ContactsRequest> contactsRequestMembersInjector;
+	private MembersInjector<CommitUserPhoneRequest> contactsRequestMembersInjector;
 
-	private Provider<ContactsRequest> contactsRequestProvider;
+	private Provider<CommitUserPhoneRequest> contactsRequestProvider;
 
 	private MembersInjector<BaseInfoPresenter> baseInfoPresenterMembersInjector;
 
@@ -497,27 +505,23 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<UpdatePasswordFragmentF> updatePasswordFragmentFMembersInjector;
 
-	private MembersInjector<WebAuthRequest> webAuthRequestMembersInjector;
+	private MembersInjector<AliPayOrderRequest> webAuthRequestMembersInjector;
 
-	private Provider<WebAuthRequest> webAuthRequestProvider;
+	private Provider<AliPayOrderRequest> webAuthRequestProvider;
 
-	private MembersInjector<WebEventRequest> webEventRequestMembersInjector;
+	private MembersInjector<UserInfoManager> webPresenterProviderMembersInjector;
 
-	private Provider<WebEventRequest> webEventRequestProvider;
-
-	private MembersInjector<WebPresenterProvider> webPresenterProviderMembersInjector;
-
-	private Provider<WebPresenterProvider> webPresenterProviderProvider;
+	private Provider<UserInfoManager> webPresenterProviderProvider;
 
 	private MembersInjector<BaseWebFragmentF> baseWebFragmentFMembersInjector;
 
-	private MembersInjector<ForgetPasswordCodeRequest> forgetPasswordCodeRequestMembersInjector;
+	private MembersInjector<ForgetPasswordVerifCodeRequest> forgetPasswordCodeRequestMembersInjector;
 
-	private Provider<ForgetPasswordCodeRequest> forgetPasswordCodeRequestProvider;
+	private Provider<ForgetPasswordVerifCodeRequest> forgetPasswordCodeRequestProvider;
 
-	private MembersInjector<ResetPasswordRequest> resetPasswordRequestMembersInjector;
+	private MembersInjector<ResetLoginPwdTask> resetPasswordRequestMembersInjector;
 
-	private Provider<ResetPasswordRequest> resetPasswordRequestProvider;
+	private Provider<ResetLoginPwdTask> resetPasswordRequestProvider;
 
 	private MembersInjector<ForgetPasswordPresenter> forgetPasswordPresenterMembersInjector;
 
@@ -547,13 +551,13 @@ public final class DaggerAppComponent implements FragmentComponent {
 
 	private MembersInjector<ContactsAddFragmentF> contactsAddFragmentFMembersInjector;
 
-	private MembersInjector<VerifyOldTelRequest> verifyOldTelRequestMembersInjector;
+	private MembersInjector<CheckAuthCodeRequest> verifyOldTelRequestMembersInjector;
 
-	private Provider<VerifyOldTelRequest> verifyOldTelRequestProvider;
+	private Provider<CheckAuthCodeRequest> verifyOldTelRequestProvider;
 
-	private MembersInjector<OldTelAuthCodeRequest> oldTelAuthCodeRequestMembersInjector;
+	private MembersInjector<CheckTelAuthCodeRequest> oldTelAuthCodeRequestMembersInjector;
 
-	private Provider<OldTelAuthCodeRequest> oldTelAuthCodeRequestProvider;
+	private Provider<CheckTelAuthCodeRequest> oldTelAuthCodeRequestProvider;
 
 	private MembersInjector<UpdateTelAuthCodeRequest> updateTelAuthCodeRequestMembersInjector;
 
@@ -602,20 +606,20 @@ public final class DaggerAppComponent implements FragmentComponent {
 	private void initialize(final Builder builder) {
 		// Only the module is read here. The appComponent held by the builder is not passed to any
 		// factory in this class.
-		this.baseApiserviceProvider = ActivityModule_BaseApiserviceFactory.create(builder.activityModule);
+		this.baseApiserviceProvider = BaseServiceFactory.create(builder.activityModule);
 		// The login helper depends only on the api service, so it can be created right after it.
 		// Every fragment injector and several presenters receive it.
-		this.loginAssistProvider = LoginAssistProvider_Factory.create(baseApiserviceProvider);
+		this.loginAssistProvider = LoginAssistFactory.create(baseApiserviceProvider);
 		// This line and the seven after it each take one value from the module. They must all
 		// precede the first request injector, which takes all eight plus the api service.
-		this.provideDeviceIdProvider = ActivityModule_ProvideDeviceIdFactory.create(builder.activityModule);
-		this.provideChannelIdProvider = ActivityModule_ProvideChannelIdFactory.create(builder.activityModule);
-		this.provideVersionNameProvider = ActivityModule_ProvideVersionNameFactory.create(builder.activityModule);
-		this.provideVersionCodeProvider = ActivityModule_ProvideVersionCodeFactory.create(builder.activityModule);
-		this.provideLatitudeProvider = ActivityModule_ProvideLatitudeFactory.create(builder.activityModule);
-		this.provideLongitudeProvider = ActivityModule_ProvideLongitudeFactory.create(builder.activityModule);
-		this.provideUserTokenProvider = ActivityModule_ProvideUserTokenFactory.create(builder.activityModule);
-		this.provideMsgPushIdProvider = ActivityModule_ProvideMsgPushIdFactory.create(builder.activityModule);
+		this.provideDeviceIdProvider = DeviceIdFactory.create(builder.activityModule);
+		this.provideChannelIdProvider = ChannelIdFactory.create(builder.activityModule);
+		this.provideVersionNameProvider = VersionNameFactory.create(builder.activityModule);
+		this.provideVersionCodeProvider = VersionCodeFactory.create(builder.activityModule);
+		this.provideLatitudeProvider = LatitudeFactory.create(builder.activityModule);
+		this.provideLongitudeProvider = LongitudeFactory.create(builder.activityModule);
+		this.provideUserTokenProvider = UserTokenFactory.create(builder.activityModule);
+		this.provideMsgPushIdProvider = MsgPushIdFactory.create(builder.activityModule);
 		// Request pattern, repeated for every request type below: a nine-argument members
 		// injector, then a factory built from that injector plus activityProvider.
 		this.sysResourcesRequestMembersInjector = SysResourcesRequestMembersInjector.create(
@@ -624,10 +628,10 @@ public final class DaggerAppComponent implements FragmentComponent {
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
 		// Must precede line 569, the first factory that takes the activity. Moving it below any
 		// factory that uses it would pass that factory null.
-		this.activityProvider = ActivityModule_ActivityFactory.create(builder.activityModule);
+		this.activityProvider = ActivityFactory.create(builder.activityModule);
 		// The factory receives the members injector along with the activity. Members are filled
 		// from the injector, not from this create call.
-		this.sysResourcesRequestProvider = SysResourcesRequest_Factory.create(
+		this.sysResourcesRequestProvider = SysResourcesRequestFactory.create(
 				sysResourcesRequestMembersInjector, activityProvider);
 		// The loader receives the api service plus a provider of system resource requests. It can
 		// ask for a request whenever it needs one, rather than holding a single request.
@@ -635,18 +639,18 @@ public final class DaggerAppComponent implements FragmentComponent {
 				baseApiserviceProvider, sysResourcesRequestProvider);
 		// The loader factory takes only its members injector, with no activity. It is the second
 		// of the five providers shared by every fragment injector.
-		this.resourceLoaderProvider = SysResourceLoader_Factory.create(sysResourceLoaderMembersInjector);
+		this.resourceLoaderProvider = SysResourceLoaderFactory.create(sysResourceLoaderMembersInjector);
 		this.loanInfoRequestMembersInjector = LoanInfoRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.loanInfoRequestProvider = LoanInfoRequest_Factory.create(
+		this.loanInfoRequestProvider = LoanInfoRequestFactory.create(
 				loanInfoRequestMembersInjector, activityProvider);
 		this.loanApplyRequestMembersInjector = LoanApplyRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.loanApplyRequestProvider = LoanApplyRequest_Factory.create(
+		this.loanApplyRequestProvider = LoanApplyRequestFactory.create(
 				loanApplyRequestMembersInjector, activityProvider);
 		// Argument order here is loginAssist, resourceLoader, loanInfo, loanApply, apiService.
 		// Every fragment injector below repeats these five in the same order and then adds its own
@@ -672,7 +676,7 @@ public final class DaggerAppComponent implements FragmentComponent {
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.regionTreeRequestProvider = RegionTreeRequest_Factory.create(
+		this.regionTreeRequestProvider = RegionTreeRequestFactory.create(
 				regionTreeRequestMembersInjector, activityProvider);
 		this.mainEventRequestMembersInjector = MainEventRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
@@ -699,7 +703,7 @@ public final class DaggerAppComponent implements FragmentComponent {
 				mainEventRequestProvider, userInfoRequestProvider, mainDataRequestProvider);
 		// Assigned here because line 629 is its first use. Every later presenter factory reuses
 		// this same provider.
-		this.baseSchedulerProvider = ActivityModule_BaseSchedulerProviderFactory.create(builder.activityModule);
+		this.baseSchedulerProvider = SchedulerProviderFactory.create(builder.activityModule);
 		// Presenter pattern: the members injector, then scheduler, activity and api service. The
 		// more and update-password presenters use the same shape without the api service.
 		this.mainPresenterProvider = MainPresenter_Factory.create(
@@ -709,15 +713,28 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.mainFragmentMembersInjector = MainFragment_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, mainPresenterProvider);
-		this.mineRequestMembersInjector = MineRequest_MembersInjector.create(
+		this.mineRequestMembersInjector = MinePresenterMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.mineRequestProvider = MineRequest_Factory.create(mineRequestMembersInjector, activityProvider);
+		this.mineRequestProvider = MinePresenterFactory.create(mineRequestMembersInjector, activityProvider);
 		// Reuses userInfoRequestProvider from line 617, which the main presenter also receives. No
 		// separate provider exists for this presenter.
+		// DownloadRequest declares no members of its own, so the base request injector fills it.
+		this.downloadRequestMembersInjector = BaseHttpApiMembersInjector.create(
+				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
+				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
+				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
+		this.downloadRequestProvider = new Factory<DownloadRequest>() {
+			@Override
+			public DownloadRequest get() {
+				DownloadRequest request = new DownloadRequest(activityProvider.get());
+				downloadRequestMembersInjector.injectMembers(request);
+				return request;
+			}
+		};
 		this.minePresenterMembersInjector = MinePresenter_MembersInjector.create(
-				mineRequestProvider, userInfoRequestProvider);
+				mineRequestProvider, downloadRequestProvider);
 		this.minePresenterProvider = MinePresenter_Factory.create(
 				minePresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		this.mineFragmentMembersInjector = MineFragment_MembersInjector.create(
@@ -727,36 +744,36 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.loginRegistMainFragmentMembersInjector = LoginRegistMainFragment_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider);
-		this.loginRequestMembersInjector = LoginRequest_MembersInjector.create(
+		this.loginRequestMembersInjector = LoginRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.loginRequestProvider = LoginRequest_Factory.create(loginRequestMembersInjector, activityProvider);
+		this.loginRequestProvider = LoginRequestFactory.create(loginRequestMembersInjector, activityProvider);
 		// Takes loginAssistProvider as well as its request. The login helper reaches this
 		// presenter both directly and through the fragment's shared members.
 		this.loginPresenterMembersInjector = LoginPresenter_MembersInjector.create(
 				loginRequestProvider, loginAssistProvider);
-		this.loginPresenterProvider = LoginPresenter_Factory.create(
+		this.loginPresenterProvider = LoginPresenterFactory.create(
 				loginPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		this.loginFragmentMembersInjector = LoginFragment_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, loginPresenterProvider);
-		this.registerRequestMembersInjector = RegisterRequest_MembersInjector.create(
+		this.registerRequestMembersInjector = UserRegistRequest_MembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.registerRequestProvider = RegisterRequest_Factory.create(
+		this.registerRequestProvider = UserRegistRequestFactory.create(
 				registerRequestMembersInjector, activityProvider);
-		this.registerCodeRequestMembersInjector = RegisterCodeRequest_MembersInjector.create(
+		this.registerCodeRequestMembersInjector = GetCaptchaRequest_MembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.registerCodeRequestProvider = RegisterCodeRequest_Factory.create(
+		this.registerCodeRequestProvider = GetCaptchaRequestFactory.create(
 				registerCodeRequestMembersInjector, activityProvider);
 		// Receives two request providers plus the login helper; the two requests are built just
 		// above in the order it needs.
 		this.registerPresenterMembersInjector = RegisterPresenter_MembersInjector.create(
-				registerRequestProvider, registerCodeRequestProvider, loginAssistProvider);
+				registerCodeRequestProvider, registerRequestProvider, loginAssistProvider);
 		this.registerPresenterProvider = RegisterPresenter_Factory.create(
 				registerPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		this.registerFragmentMembersInjector = RegisterFragment_MembersInjector.create(
@@ -767,21 +784,21 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.msgMainFragmentMembersInjector = MsgMainFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider);
-		this.messageListRequestMembersInjector = MessageListRequest_MembersInjector.create(
+		this.messageListRequestMembersInjector = MessageMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.messageListRequestProvider = MessageListRequest_Factory.create(
+		this.messageListRequestProvider = SysNoticeRequestFactory.create(
 				messageListRequestMembersInjector, activityProvider);
-		this.messageRequestMembersInjector = MessageRequest_MembersInjector.create(
+		this.messageRequestMembersInjector = PersonalMessageRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.messageRequestProvider = MessageRequest_Factory.create(
+		this.messageRequestProvider = PersonalMessageRequestFactory.create(
 				messageRequestMembersInjector, activityProvider);
 		// The injector class name differs from the presenter's factory name, but it is the one
 		// paired with messagePresenterImplProvider on line 697.
-		this.messagePresenterImplMembersInjector = MessageMembersInjector.create(
+		this.messagePresenterImplMembersInjector = PresenterMembersInjector.create(
 				messageListRequestProvider, messageRequestProvider);
 		// One provider serves both the system-message and user-message fragment injectors below.
 		this.messagePresenterImplProvider = MessagePresenterImpl_Factory.create(
@@ -796,40 +813,46 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.authItemsFragmentMembersInjector = AuthItemsFragment_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider);
-		this.mediaInfoRequestMembersInjector = MediaInfoRequest_MembersInjector.create(
+		this.mediaInfoRequestMembersInjector = MediaStatusRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.mediaInfoRequestProvider = MediaInfoRequest_Factory.create(
+		this.mediaInfoRequestProvider = MediaStatusRequestFactory.create(
 				mediaInfoRequestMembersInjector, activityProvider);
-		this.mediaUploadRequestMembersInjector = MediaUploadRequest_MembersInjector.create(
+		this.mediaUploadRequestMembersInjector = MediaInfoUploadRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.mediaUploadRequestProvider = MediaUploadRequest_Factory.create(
+		this.mediaUploadRequestProvider = MediaInfoUploadRequestFactory.create(
 				mediaUploadRequestMembersInjector, activityProvider);
 		// Reuses userInfoRequestProvider, the third presenter to do so after the main and mine
 		// presenters.
+		this.imageUploadHelperProvider = new Factory<ImageUploadHelper>() {
+			@Override
+			public ImageUploadHelper get() {
+				return new ImageUploadHelper();
+			}
+		};
 		this.mediaInfoPresenterMembersInjector = MediaInfoPresenterMembersInjector.create(
-				mediaInfoRequestProvider, mediaUploadRequestProvider, userInfoRequestProvider);
-		this.mediaInfoPresenterProvider = MediaInfoPresenter_Factory.create(
+				mediaInfoRequestProvider, mediaUploadRequestProvider, imageUploadHelperProvider);
+		this.mediaInfoPresenterProvider = MediaInfoPresenterFactory.create(
 				mediaInfoPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.mediaInfoFragmentFMembersInjector = MediaInfoFragmentFMembersInjector.create(
+		this.mediaInfoFragmentFMembersInjector = MediaInfoFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, mediaInfoPresenterProvider);
-		this.realNameInfoRequestMembersInjector = RealNameInfoRequest_MembersInjector.create(
+		this.realNameInfoRequestMembersInjector = UserRealNameRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
 		// Assigned here because the bank card presenter needs it at line 763. The real-name and
 		// safe-setting presenters reuse it later.
-		this.realNameInfoRequestProvider = RealNameInfoRequest_Factory.create(
+		this.realNameInfoRequestProvider = UserRealNameRequestFactory.create(
 				realNameInfoRequestMembersInjector, activityProvider);
-		this.bankInfoRequestMembersInjector = BankInfoRequest_MembersInjector.create(
+		this.bankInfoRequestMembersInjector = BankInfoRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.bankInfoRequestProvider = BankInfoRequest_Factory.create(
+		this.bankInfoRequestProvider = BankInfoRequestFactory.create(
 				bankInfoRequestMembersInjector, activityProvider);
 		this.bankCardForCodeRequestMembersInjector = BankCardForCodeRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
@@ -843,24 +866,24 @@ public final class DaggerAppComponent implements FragmentComponent {
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
 		this.bindBankCardCodeRequestProvider = BindBankCardCodeRequestFactory.create(
 				bindBankCardCodeRequestMembersInjector, activityProvider);
-		this.userBankCardRequestMembersInjector = UserBankCardRequest_MembersInjector.create(
+		this.userBankCardRequestMembersInjector = CustBankCardInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
 		this.userBankCardRequestProvider = UserBankCardRequestFactory.create(
 				userBankCardRequestMembersInjector, activityProvider);
-		this.bindBankCardRequestMembersInjector = BindBankCardRequest_MembersInjector.create(
+		this.bindBankCardRequestMembersInjector = BindBankCardRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.bindBankCardRequestProvider = BindBankCardRequest_Factory.create(
+		this.bindBankCardRequestProvider = BindBankCardRequestFactory.create(
 				bindBankCardRequestMembersInjector, activityProvider);
 		// Six request providers in a fixed order, the first being the real-name info request from
 		// line 731. All six must be assigned above this line.
 		this.bankCardPresenterMembersInjector = BankCardPresenterMembersInjector.create(
-				realNameInfoRequestProvider, bankInfoRequestProvider, bankCardForCodeRequestProvider,
-				bindBankCardCodeRequestProvider, userBankCardRequestProvider, bindBankCardRequestProvider);
-		this.bankCardPresenterProvider = BankCardPresenter_Factory.create(
+				realNameInfoRequestProvider, bankCardForCodeRequestProvider, userBankCardRequestProvider,
+				bindBankCardRequestProvider, bindBankCardCodeRequestProvider, bankInfoRequestProvider);
+		this.bankCardPresenterProvider = BankCardPresenterFactory.create(
 				bankCardPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		// Shares bankCardPresenterProvider with the auth bank card fragment on line 771.
 		this.bankCardFragmentFMembersInjector = BankCardFragmentF_MembersInjector.create(
@@ -869,45 +892,45 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.authBankCardFragmentFMembersInjector = AuthBankCardFragmentF_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, bankCardPresenterProvider);
-		this.realNameAuthRequestMembersInjector = RealNameAuthRequest_MembersInjector.create(
+		this.realNameAuthRequestMembersInjector = CommitRealNameRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.realNameAuthRequestProvider = RealNameAuthRequest_Factory.create(
+		this.realNameAuthRequestProvider = CommitRealNameRequestFactory.create(
 				realNameAuthRequestMembersInjector, activityProvider);
 		// Gets the login helper first, then the auth request and the info request. The info
 		// request is the same provider the bank card presenter uses.
 		this.realNamePresenterMembersInjector = RealNamePresenterMembersInjector.create(
 				loginAssistProvider, realNameAuthRequestProvider, realNameInfoRequestProvider);
-		this.realNamePresenterProvider = RealNamePresenter_Factory.create(
+		this.realNamePresenterProvider = RealNamePresenterFactory.create(
 				realNamePresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.realNameFragmentFMembersInjector = RealNameFragmentFMembersInjector.create(
+		this.realNameFragmentFMembersInjector = RealNameFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, realNamePresenterProvider);
-		this.moreRequestMembersInjector = MoreRequest_MembersInjector.create(
+		this.moreRequestMembersInjector = LogoutRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.moreRequestProvider = MoreRequest_Factory.create(moreRequestMembersInjector, activityProvider);
+		this.moreRequestProvider = LogoutRequestFactory.create(moreRequestMembersInjector, activityProvider);
 		// Receives the device info presenter provider from line 593 alongside its own request, so
 		// line 593 must stay above this line.
 		this.morePresenterMembersInjector = MorePresenterMembersInjector.create(
-				deviceInfoPresenterProvider, moreRequestProvider);
+				mainEventRequestProvider, moreRequestProvider);
 		// Three arguments only; the api service is not passed to this presenter factory.
-		this.morePresenterProvider = MorePresenter_Factory.create(
+		this.morePresenterProvider = MorePresenterFactory.create(
 				morePresenterMembersInjector, baseSchedulerProvider, activityProvider);
-		this.moreFragmentFMembersInjector = MoreFragmentFMembersInjector.create(
+		this.moreFragmentFMembersInjector = MoreFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, morePresenterProvider);
 		this.getDetailPullInfoRequestMembersInjector = GetDetailPullInfoRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.getDetailPullInfoRequestProvider = GetDetailPullInfoRequest_Factory.create(
+		this.getDetailPullInfoRequestProvider = GetDetailPullInfoRequestFactory.create(
 				getDetailPullInfoRequestMembersInjector, activityProvider);
 		// The matching factory is created at the top of initialize2. Keeping the two methods in
 		// their current call order keeps this injector assigned before it is used.
-		this.baseInfoRequestMembersInjector = BaseInfoRequest_MembersInjector.create(
+		this.baseInfoRequestMembersInjector = BaseInfoMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
@@ -920,30 +943,30 @@ public final class DaggerAppComponent implements FragmentComponent {
 	private void initialize2(final Builder builder) {
 		// First use of baseInfoRequestMembersInjector, which was assigned at the end of
 		// initialize.
-		this.baseInfoRequestProvider = BaseInfoRequest_Factory.create(
+		this.baseInfoRequestProvider = GetUserDetailRequestFactory.create(
 				baseInfoRequestMembersInjector, activityProvider);
-		this.saveBaseInfoRequestMembersInjector = SaveBaseInfoRequest_MembersInjector.create(
+		this.saveBaseInfoRequestMembersInjector = CommitUserDetailRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.saveBaseInfoRequestProvider = SaveBaseInfoRequest_Factory.create(
+		this.saveBaseInfoRequestProvider = CommitUserDetailRequestFactory.create(
 				saveBaseInfoRequestMembersInjector, activityProvider);
-		this.contactsRequestMembersInjector = ContactsRequest_MembersInjector.create(
+		this.contactsRequestMembersInjector = CommitUserPhoneRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.contactsRequestProvider = ContactsRequest_Factory.create(
+		this.contactsRequestProvider = CommitUserPhoneRequestFactory.create(
 				contactsRequestMembersInjector, activityProvider);
 		// Five providers, including regionTreeRequestProvider from initialize, the same one the
 		// main presenter uses.
 		this.baseInfoPresenterMembersInjector = BaseInfoPresenterMembersInjector.create(
-				getDetailPullInfoRequestProvider, baseInfoRequestProvider, saveBaseInfoRequestProvider,
-				regionTreeRequestProvider, contactsRequestProvider);
+				saveBaseInfoRequestProvider, contactsRequestProvider, baseInfoRequestProvider,
+				regionTreeRequestProvider, getDetailPullInfoRequestProvider);
 		// This single presenter provider feeds three fragment injectors: base info, contacts add
 		// and address select.
-		this.baseInfoPresenterProvider = BaseInfoPresenter_Factory.create(
+		this.baseInfoPresenterProvider = BaseInfoPresenterFactory.create(
 				baseInfoPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.baseInfoFragmentFMembersInjector = BaseInfoFragmentFMembersInjector.create(
+		this.baseInfoFragmentFMembersInjector = BaseInfoFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, baseInfoPresenterProvider);
 		this.updatePasswordRequestMembersInjector = UpdatePasswordRequest_MembersInjector.create(
@@ -961,45 +984,38 @@ public final class DaggerAppComponent implements FragmentComponent {
 		this.updatePasswordFragmentFMembersInjector = UpdatePasswordFragmentFMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, updatePasswordPresenterProvider);
-		this.webAuthRequestMembersInjector = WebAuthRequest_MembersInjector.create(
+		this.webAuthRequestMembersInjector = AliPayOrderRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.webAuthRequestProvider = WebAuthRequest_Factory.create(webAuthRequestMembersInjector, activityProvider);
-		this.webEventRequestMembersInjector = WebEventRequest_MembersInjector.create(
-				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
-				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
-				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.webEventRequestProvider = WebEventRequest_Factory.create(webEventRequestMembersInjector, activityProvider);
-		// Argument order is resource loader, login helper, auth request, event request. It differs
-		// from the fragment order, so the shared providers cannot be pasted across unchanged.
-		this.webPresenterProviderMembersInjector = WebPresenterProviderMembersInjector.create(
-				resourceLoaderProvider, loginAssistProvider, webAuthRequestProvider, webEventRequestProvider);
+		this.webAuthRequestProvider = AliPayOrderRequestFactory.create(webAuthRequestMembersInjector, activityProvider);
+		this.webPresenterProviderMembersInjector = UserInfoManagerMembersInjector.create(
+				webAuthRequestProvider);
 		// The web fragment injector on line 861 receives this provider as its last argument.
-		this.webPresenterProviderProvider = WebPresenterProvider_Factory.create(
+		this.webPresenterProviderProvider = UserInfoManagerFactory.create(
 				webPresenterProviderMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		this.baseWebFragmentFMembersInjector = BaseWebFragmentFMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, webPresenterProviderProvider);
-		this.forgetPasswordCodeRequestMembersInjector = ForgetPasswordCodeRequest_MembersInjector.create(
+		this.forgetPasswordCodeRequestMembersInjector = ForgetLoginPwdTarget_MembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.forgetPasswordCodeRequestProvider = ForgetPasswordCodeRequest_Factory.create(
+		this.forgetPasswordCodeRequestProvider = ForgetPasswordVerifCodeRequest_Factory.create(
 				forgetPasswordCodeRequestMembersInjector, activityProvider);
-		this.resetPasswordRequestMembersInjector = ResetPasswordRequest_MembersInjector.create(
+		this.resetPasswordRequestMembersInjector = ResetLoginPwdTask_MembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.resetPasswordRequestProvider = ResetPasswordRequest_Factory.create(
+		this.resetPasswordRequestProvider = ResetLoginPwdTask_Factory.create(
 				resetPasswordRequestMembersInjector, activityProvider);
 		// Code request first, then reset request, matching the order in which the two are built
 		// above.
-		this.forgetPasswordPresenterMembersInjector = ForgetPasswordPresenterMembersInjector.create(
+		this.forgetPasswordPresenterMembersInjector = ForgetPasswordPresenter_MembersInjector.create(
 				forgetPasswordCodeRequestProvider, resetPasswordRequestProvider);
 		this.forgetPasswordPresenterProvider = ForgetPasswordPresenter_Factory.create(
 				forgetPasswordPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.forgetPasswordFragmentFMembersInjector = ForgetPasswordFragmentFMembersInjector.create(
+		this.forgetPasswordFragmentFMembersInjector = ForgetPasswordFragmentF_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, forgetPasswordPresenterProvider);
 		this.collectUserInfoStatusTaskMembersInjector = CollectUserInfoStatusTask_MembersInjector.create(
@@ -1016,57 +1032,57 @@ public final class DaggerAppComponent implements FragmentComponent {
 		// Uses loanInfoRequestProvider and resourceLoaderProvider, the same providers every
 		// fragment gets as shared members. This presenter therefore reaches the same providers its
 		// fragment already holds.
-		this.homePresenterImplMembersInjector = HomePresenterImplMembersInjector.create(
+		this.homePresenterImplMembersInjector = HomeFragment_MembersInjector.create(
 				collectUserInfoStatusTaskProvider, noticeTopTaskProvider, loanInfoRequestProvider,
 				resourceLoaderProvider);
 		this.homePresenterImplProvider = HomePresenterImpl_Factory.create(
 				homePresenterImplMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.homeFragmentFMembersInjector = HomeFragmentFMembersInjector.create(
+		this.homeFragmentFMembersInjector = HomeFragmentF_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, homePresenterImplProvider);
 		// Only the real-name info request from line 731 is injected; no request of its own is
 		// built for this presenter.
-		this.safeSettingPresenterMembersInjector = SafeSettingPresenterMembersInjector.create(
+		this.safeSettingPresenterMembersInjector = SafeSettingPresenter_MembersInjector.create(
 				realNameInfoRequestProvider);
 		this.safeSettingPresenterProvider = SafeSettingPresenter_Factory.create(
 				safeSettingPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
-		this.safeSettingFragmentFMembersInjector = SafeSettingFragmentFMembersInjector.create(
+		this.safeSettingFragmentFMembersInjector = SafeSettingFragmentF_MembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, safeSettingPresenterProvider);
 		// Reuses the base info presenter provider instead of a presenter of its own.
 		this.contactsAddFragmentFMembersInjector = ContactsAddFragmentFMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider, baseInfoPresenterProvider);
-		this.verifyOldTelRequestMembersInjector = VerifyOldTelRequest_MembersInjector.create(
+		this.verifyOldTelRequestMembersInjector = CheckAuthCodeRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.verifyOldTelRequestProvider = VerifyOldTelRequest_Factory.create(
+		this.verifyOldTelRequestProvider = CheckAuthCodeRequestFactory.create(
 				verifyOldTelRequestMembersInjector, activityProvider);
-		this.oldTelAuthCodeRequestMembersInjector = OldTelAuthCodeRequest_MembersInjector.create(
+		this.oldTelAuthCodeRequestMembersInjector = CheckTelAuthCodeRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.oldTelAuthCodeRequestProvider = OldTelAuthCodeRequest_Factory.create(
+		this.oldTelAuthCodeRequestProvider = CheckTelAuthCodeRequestFactory.create(
 				oldTelAuthCodeRequestMembersInjector, activityProvider);
-		this.updateTelAuthCodeRequestMembersInjector = UpdateTelAuthCodeRequest_MembersInjector.create(
+		this.updateTelAuthCodeRequestMembersInjector = UpdateTelAuthCodeRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.updateTelAuthCodeRequestProvider = UpdateTelAuthCodeRequest_Factory.create(
+		this.updateTelAuthCodeRequestProvider = UpdateTelAuthCodeRequestFactory.create(
 				updateTelAuthCodeRequestMembersInjector, activityProvider);
-		this.updateTelRequestMembersInjector = UpdateTelRequest_MembersInjector.create(
+		this.updateTelRequestMembersInjector = UpdateTelRequestMembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
-		this.updateTelRequestProvider = UpdateTelRequest_Factory.create(
+		this.updateTelRequestProvider = UpdateTelRequestFactory.create(
 				updateTelRequestMembersInjector, activityProvider);
 		// Four requests in the order verify old number, old-number code, new-number code, update
 		// number; each is assigned just above.
 		this.updatePhoneNumPresenterMembersInjector = UpdatePhoneNumPresenterMembersInjector.create(
-				verifyOldTelRequestProvider, oldTelAuthCodeRequestProvider, updateTelAuthCodeRequestProvider,
+				oldTelAuthCodeRequestProvider, verifyOldTelRequestProvider, updateTelAuthCodeRequestProvider,
 				updateTelRequestProvider);
-		this.updatePhoneNumPresenterProvider = UpdatePhoneNumPresenter_Factory.create(
+		this.updatePhoneNumPresenterProvider = UpdatePhoneNumPresenterFactory.create(
 				updatePhoneNumPresenterMembersInjector, baseSchedulerProvider, activityProvider, baseApiserviceProvider);
 		this.updatePhoneNumFragmentMembersInjector = UpdatePhoneNumFragmentMembersInjector.create(
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,

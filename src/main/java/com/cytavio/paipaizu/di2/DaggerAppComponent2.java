@@ -36,7 +36,7 @@ public final class DaggerAppComponent2 implements AppComponent {
      * dependenciesProvider.
      */
     private void initialize(final DaggerAppComponent2.Builder builder) {
-        this.contextProvider = dagger.internal.d.a(ContextFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
         this.dependenciesProvider = ApiServiceFactory.create(this.contextProvider);
         this.applicationControllerMembersInjector = ApplicationControllerMembersInjector.create(this.dependenciesProvider);
     }
@@ -69,7 +69,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         }
 
         public Builder module(ContextModule module) {
-            this.module = dagger.internal.j.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -158,12 +158,12 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         public Builder appModule(ActivityModule appModule) {
-            this.appModule = dagger.internal.j.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.j.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -53,7 +53,7 @@ public class ActivityModule {
     @Provides
     @Named("channelId")
     public String provideChannelId() {
-        return CommonUtils.getChannelId(activity);
+        return CommonUtils.getChannelCode(activity);
     }
 
     @Provides

@@ -532,7 +532,7 @@ public class AuthBankCardFragmentF extends BaseFragmentForApp implements TextWat
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 goBackToMain();
             }
         });

@@ -47,7 +47,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher, BankCardContract.BankCardView {
+public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher, BankCardContract.View2 {
     private static final String ICON_PATH_KEY = "bank card icon path key";
 
     private CountDownTimer captchaTimer;
@@ -278,7 +278,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
 
         // Injection must come first because presenter and loginSession are @Inject fields and are
         // read right after.
-        ComponentHolder.getFragmentComponent().setFragmentComponent(this);
+        ComponentHolder.getFragmentComponent().inject(this);
         presenter.attachView(this);
         // setupViews must run before initData: initData calls updateCommitButtonState, which reads
         // captchaTimer, and that timer is only created in setupViews.
@@ -424,9 +424,9 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
         // The cached sys bank card is used first. A fresh request is made only when the data cache
         // is disabled.
         if(!DataCache.isEnabled()) {
-            presenter.requestSysBankCard();
+            presenter.loadSysBankCardList();
         }
-        presenter.requestCustIdCard();
+        presenter.loadCustIdCard();
 
         reloadData();
     }
@@ -492,7 +492,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
     }
 
     private void reloadData(){
-        presenter.requestCustBankCard();
+        presenter.loadCustBankCard();
         reloadCustLoanInfo();
     }
 
@@ -580,7 +580,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
         if(!bankQueryPending){
             bankQueryPending = true;
             String cardNumber = cardAddNumTextView.getText().toString();
-            presenter.requestBankCardInfo(cardNumber);
+            presenter.loadBankCard(cardNumber);
         }
     }
 
@@ -654,7 +654,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
         }
 
         // 发起请求
-        presenter.bindBankCard(veriCode, bankCardNumber, bankPhone,
+        presenter.submitBindCard(veriCode, bankCardNumber, bankPhone,
                 bankId, bankCard.getBankName(),
                 bankCard.getType(), false);
     }
@@ -714,7 +714,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
             ToastUtils.toastShort(_mActivity, "请输入正确的手机号");
             return;
         }
-        presenter.requestCaptcha(bankCardNumber, bankCard.getBankId(), phone);
+        presenter.sendCaptcha(bankCardNumber, bankCard.getBankId(), phone);
     }
 
 
@@ -756,7 +756,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
     }
 
     @Override
-    public void showBindError() {
+    public void onPageEndTrack() {
     }
 
     @Override

@@ -187,7 +187,6 @@ public class BankCardPresenter implements BankCardContract.Presenter {
                 handleCustIdCard(data);
             }
 
-            @Override
             public void onNext(CustIdCard t) {
                 // This passes the item straight to the base onNext, so the base class decides
                 // whether onData is called.

@@ -71,6 +71,6 @@ public final class CustBankCardInjector implements MembersInjector<UserBankCardR
         // The providers are matched to setParams by position, so stringProvider1 becomes the first
         // argument. Reordering the constructor arguments changes which value goes where. Each
         // injection calls get() on all eight providers again.
-        instance.setParams(stringProvider1.get(), stringProvider2.get(), stringProvider3.get(), stringProvider4.get(), stringProvider5.get(), stringProvider6.get(), stringProvider7.get(), stringProvider8.get());
+        instance.setRequestParams(stringProvider1.get(), stringProvider2.get(), stringProvider3.get(), stringProvider4.get(), stringProvider5.get(), stringProvider6.get(), stringProvider7.get(), stringProvider8.get());
     }
 }

@@ -181,7 +181,7 @@ public class AddressSelectFragment extends BaseFragmentForApp implements BaseInf
         // null list view and is dropped instead of crashing.
         try {
             // A null result gives a null list, which is the same state as the cleared list.
-            List<AddressSearchResult.TipsBean> topics = null;
+            List<AddressSearchResult.AddressTip> topics = null;
             if (searchResult != null) {
                 topics = searchResult.getTips();
             }

@@ -40,21 +40,32 @@ public class BaseInfoContract implements Contract {
 
     interface View2 extends Contract.View2 {
 
-        void onAddressSearched(AddressSearchResult result, String key);
+        default void onAddressSearched(AddressSearchResult result, String key) {}
 
-        void onStatusResult(int result, String err);
+        default void onStatusResult(int result, String err) {}
 
         void onApplyWillLoaded(ApplyWill applyWill, boolean init);
 
         void onRegionLoaded(SysRegion sysRegion, TextView v_addr, boolean empty);
 
-        void onPageStartTrack();
+        default void onPageStartTrack() {}
 
-        void onPageEndTrack();
+        default void onPageEndTrack() {}
 
         void onCustDetailLoaded(CustDetail custDetail);
 
-        void disableEditing();
+        default void disableEditing() {}
+
+        // the contacts and address pages also answer these save/search callbacks
+        default void onSaveSuccess() {}
+
+        default void onSaveFailed() {}
+
+        default void onRequestError(int code, String msg) {}
+
+        default void onCommitSuccess() {}
+
+        default void onAddressSearchResult(AddressSearchResult result, String key) {}
     }
 
 }

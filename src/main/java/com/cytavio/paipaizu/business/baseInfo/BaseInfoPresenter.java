@@ -1,6 +1,7 @@
 package com.cytavio.paipaizu.business.baseInfo;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.widget.TextView;
 
@@ -34,6 +35,9 @@ import javax.inject.Inject;
  * below dereferences it.
  */
 public class BaseInfoPresenter implements BaseInfoContract.Presenter {
+
+    // address search service; tests and the runner point it at a local stand-in
+    public static String AMAP_BASE_URL = "https://restapi.amap.com";
 
     @Inject
     CommitUserDetailRequest commitUserDetailRequest;
@@ -74,7 +78,7 @@ public class BaseInfoPresenter implements BaseInfoContract.Presenter {
         return apiService.getObject(CustDetail.class);
     }
 
-    void setCustDetail(CustDetail custDetail) {
+    void saveCustDetail(CustDetail custDetail) {
         apiService.putObject(custDetail, CustDetail.class);
     }
 
@@ -218,8 +222,8 @@ public class BaseInfoPresenter implements BaseInfoContract.Presenter {
 
     @Override
     public void searchAddress(final String key, String city) {
-        String url = "https://restapi.amap.com/v3/assistant/inputtips?key=YOUR_AMAP_KEY"
-                + "&keywords=" + key + "&city=" + city;
+        String url = AMAP_BASE_URL + "/v3/assistant/inputtips?key=YOUR_AMAP_KEY"
+                + "&keywords=" + Uri.encode(key) + "&city=" + Uri.encode(city);
         // The download runs on a new thread, while parsing and the view callback run on the main
         // thread.
         Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(new HtmlDownloader().request("GET", url)))
@@ -238,13 +242,13 @@ public class BaseInfoPresenter implements BaseInfoContract.Presenter {
                 });
     }
 
-    String getTelNo2() {
+    String getCustMobile() {
         User user = apiService.getObject(User.class);
         // Returns null when no User is stored or it has no cust.
         return user != null && user.getCust() != null ? user.getCust().getTelNo() : null;
     }
 
-    String getIdCardName() {
+    String getCustName() {
         return apiService.getString("cust_id_card_name_key");
     }
 

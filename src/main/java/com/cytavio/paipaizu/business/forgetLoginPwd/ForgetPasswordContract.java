@@ -3,7 +3,7 @@ package com.cytavio.paipaizu.business.forgetLoginPwd;
 import com.cytavio.paipaizu.base.Contract;
 
 public class ForgetPasswordContract implements Contract {
-    interface View extends Contract.View {
+    interface View extends Contract.View2 {
 
         void showPhone(String tel);
 

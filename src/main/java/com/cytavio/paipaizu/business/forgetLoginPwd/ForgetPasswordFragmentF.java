@@ -69,7 +69,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ComponentHolder.getComponent().inject(this);
+        ComponentHolder.getFragmentComponent().inject(this);
         presenter.attachView(this);
         EventBus2.getDefault().post(new ColorBarEvent("change system bar color",
                 _mActivity.getResources().getColor(R.color.transparent)));

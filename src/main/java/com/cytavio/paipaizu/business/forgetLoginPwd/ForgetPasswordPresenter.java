@@ -117,7 +117,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
     }
 
     @Override
-    public void attachView(Contract.View view) {
+    public void attachView(Contract.View2 view) {
         this.view = (ForgetPasswordContract.View) view;
     }
 

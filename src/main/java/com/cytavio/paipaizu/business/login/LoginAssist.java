@@ -62,6 +62,13 @@ public class LoginAssist {
         this.sharePreferenceManager = sharePreferenceManager;
     }
 
+    /**
+     * Called by the login host when it opens. Each injection builds a new instance, so there is
+     * nothing left over to prepare.
+     */
+    public void init() {
+    }
+
     public Boolean isLoggedIn() {
         // Both conditions are evaluated every time, because & does not short-circuit.
         return !sharePreferenceManager.getCachedString(Constants.USER_KEY_ALT).isEmpty() & sharePreferenceManager.getObject(User.class) != null;

@@ -171,7 +171,7 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
         presenter.attachView(this);
         setPageTag("登录");
         initListeners();
-        String phone = presenter.getSavedPhone();
+        String phone = presenter.getLastLoginTel();
         if (!TextUtils.isEmpty(phone)) {
             login_phone_editView.setText(phone);
             // The cursor goes to the end of the restored number.
@@ -278,7 +278,7 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
         if (TextUtils.isEmpty(deviceId)) {
             requestPhonePermissions();
         } else
-            presenter.login(login_phone_editView.getText().toString(),
+            presenter.doLogin(login_phone_editView.getText().toString(),
                     login_pwd_editView.getText().toString());
     }
 

@@ -80,7 +80,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         } else {
             // The callback has to be set before request(), because the same injected request
             // object is reused on each login.
-            loginRequest.setCallback(callback);
+            loginRequest.request(callback);
             loginRequest.setCredentials(usrName, pWord)
                     .request(new HttpSubscriber() {
                         @Override

@@ -63,7 +63,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoContract.IView, EasyPermissions.PermissionCallbacks
+public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoContract.View2, EasyPermissions.PermissionCallbacks
 {
   @BindView(R.id.auth_media_take_avatar_button)
   FrameLayout userAvatarView;

@@ -65,7 +65,6 @@ public class MediaInfoPresenter implements MediaInfoContract.Presenter {
         showVideo(custVideo);
       }
 
-      @Override
       public void onNext(CustVideo custVideo) {
         onVideoNext(custVideo);
       }

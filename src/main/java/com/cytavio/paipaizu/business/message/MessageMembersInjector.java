@@ -95,7 +95,7 @@ public final class MessageMembersInjector implements MembersInjector<SysNoticeRe
     BaseHttpApiMembersInjector.injectStorage(instance, baseProvider);
     // Arguments are positional. Swapping two String providers in the constructor or in create
     // silently swaps the values initParams receives.
-    instance.initParams(
+    instance.setRequestParams(
         arg1Provider.get(),
         arg2Provider.get(),
         arg3Provider.get(),

@@ -128,13 +128,13 @@ public class MsgMainFragment extends BaseFragmentForApp implements RadioGroup.On
             UmsAgent.onEvent(_mActivity, "btnPersonalMessage");
             // The switch waits for the login result. On failure the selection returns to the
             // system tab.
-            userManager.checkLogin(this, false, new LoginAssist.LoginCallback() {
+            userManager.startLogin(this, false, new LoginAssist.LoginCallback() {
                 @Override public void onLoginSuccess(User user) {
                     personalRadioButton.setChecked(true);
                     showHideFragment(fragments[USER_TAB], fragments[SYSTEM_TAB]);
                 }
 
-                @Override public void onLoginFailure() {
+                @Override public void onLoginCancel() {
                     sysMsgRadioButton.setChecked(true);
                     showHideFragment(fragments[SYSTEM_TAB], fragments[USER_TAB]);
                 }

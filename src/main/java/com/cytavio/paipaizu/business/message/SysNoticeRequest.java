@@ -25,7 +25,7 @@ class SysNoticeRequest extends BaseHttpApi {
     // requestListener may be null here. When it is set, progress is hidden once more at request
     // time.
     if (requestListener != null) {
-      requestListener.setProgressVisible(false);
+      requestListener.setShowProgress(false);
     }
     return getHttpService().getNotices(getParams());
   }

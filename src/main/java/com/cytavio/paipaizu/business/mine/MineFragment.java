@@ -207,95 +207,95 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 mine_head_img.startAnimation(animation);
                 trackEvent("mine_head_img");
                 // The picker opens only after a successful login; a failed login does nothing.
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         pickImage(true);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
             case R.id.mine_login_view:
                 mine_login_view.startAnimation(animation);
                 // Both callbacks are empty, so running the login flow is the whole action.
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
             case R.id.mine_current_order_view:
                 trackEvent("mine_indent");
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         // The count is set before the page opens.
                         DataCache.setCount(1);
                         startResourcePage("300001", MineFragment.this);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
             case R.id.mine_repay_bill_view:
                 trackEvent("mine_bill");
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         startResourcePage("300006", MineFragment.this);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
             case R.id.mine_bank_card_view: //银行卡
                 trackEvent("mine_bankcard");
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         startFragment(BankCardFragmentF.class);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
 
             case R.id.mine_info_check_view:
                 trackEvent("mime_certificate");
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         startResourcePage("300009", MineFragment.this);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;
             case R.id.mine_safe_setting_view:
                 trackEvent("mine_set");
-                loginManager3.requireLogin(this, new LoginAssist.LoginCallback() {
+                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
-                    public void onLoggedIn(User user) {
+                    public void onLoginSuccess(User user) {
                         startFragment(SafeSettingFragmentF.class);
                     }
 
                     @Override
-                    public void onLoginFailed() {
+                    public void onLoginCancel() {
                     }
                 });
                 break;

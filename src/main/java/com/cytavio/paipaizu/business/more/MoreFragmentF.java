@@ -95,7 +95,7 @@ public class MoreFragmentF extends BaseFragmentForApp implements MoreContract.Ve
     super.clickEvent(id);
     if (id == R.id.me_argeement_view) {
       s.e(_mActivity, "more_agreement");
-      loginManager4.login(this, false, new LoginAssist.LoginCallback() {
+      loginManager4.startLogin(this, false, new LoginAssist.LoginCallback() {
           @Override public void onLoginSuccess(User user) {
             startResourcePage("300012", MoreFragmentF.this);
           }

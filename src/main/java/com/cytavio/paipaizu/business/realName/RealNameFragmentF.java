@@ -25,7 +25,7 @@ import com.lanlevan.tools.Logger;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoFragmentF;
-import com.cytavio.paipaizu.component.AppComponents;
+import com.cytavio.paipaizu.di.ComponentHolder;
 import com.cytavio.paipaizu.http.model.CustIdCard;
 import com.zealfi.common.tools.StringUtils;
 import com.zealfi.common.tools.ToastUtils;
@@ -42,7 +42,7 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
      * that call.
      */
     @Inject
-    RealNamePresenterImpl presenter;
+    RealNamePresenter presenter;
 
     @BindView(R.id.auth_real_name_auth_view)
     LinearLayout realNameAuthView;
@@ -98,7 +98,7 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
         setPageTitle(R.string.auth_real_name_page_title);
         // Injection has to come before attachView and before the two setup methods below, which
         // use the presenter.
-        AppComponents.getFragmentComponent().setFragmentComponent(this);
+        ComponentHolder.getFragmentComponent().inject(this);
         presenter.attachView(this);
         // Creates the confirm dialog, so it must run before the commit button can be tapped.
         onPageStartTrack();

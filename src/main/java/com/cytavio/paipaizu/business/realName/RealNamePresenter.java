@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * and writes the results into DataCache and the view.
  */
 public class RealNamePresenter
-    implements RealNameContract.Presenter {
+    implements RealNameContract.RealNamePresenter {
   @NonNull
   private final BaseSchedulerProvider schedulerProvider;
   @NonNull

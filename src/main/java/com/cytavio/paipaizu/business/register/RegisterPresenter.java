@@ -88,7 +88,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterCont
                         }
                     }
                     @Override
-                    public void onNext(VerifCode verifCode) {
+                    public void onNext(Object verifCode) {
                         setShowProgress(false);
                         super.onNext(verifCode);
                     }
@@ -132,7 +132,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterCont
                     }
 
                     @Override
-                    public void onNext(User user) {
+                    public void onNext(Object user) {
                         setShowProgress(false);
                         super.onNext(user);
                     }
@@ -144,7 +144,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterCont
 
                     private void handleRegisterSuccess(User user) {
                         if (user != null && user.getCust() != null && user.getCust().getId() != null) {
-                            loginManager.saveLoginUser(user);
+                            loginManager.saveUser(user);
                             cache.saveObject(user, User.class);
                             cache.saveString(realPhone, "LAST_LOGIN_TEL_KEY");
                             SessionTimer.getInstance().setSessionTimeout(user.getSessionExp() != null ? user.getSessionExp() * 60L * 1000L : 30 * 60 * 1000L);

@@ -47,7 +47,7 @@ class SafeSettingPresenter implements SafeSettingContract.Presenter {
     public void loadIdCard() {
         // Only onData is overridden. All other subscriber callbacks keep their HttpSubscriber
         // behaviour.
-        realNameModel.requestCustIdCard(new HttpSubscriber<CustIdCard>() {
+        realNameModel.request(new HttpSubscriber<CustIdCard>() {
             @Override
             public void onData(CustIdCard custIdCard) {
                 view.showCustIdCard(custIdCard);

@@ -26,7 +26,7 @@ import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.business.login.LoginAssist;
 import com.cytavio.paipaizu.business.mainF.MainFragment;
-import com.cytavio.paipaizu.common.utils.PasswordViewUtils;
+import com.cytavio.paipaizu.common.utils.CommonUtils;
 import com.cytavio.paipaizu.di.ComponentHolder;
 import com.cytavio.paipaizu.http.model.User;
 
@@ -109,9 +109,9 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
         }
         // The eye icons are handled here and never call super.onClick.
         if (view.getId() == R.id.update_password_old_password_eye_image_view) {
-            PasswordViewUtils.togglePasswordVisibility(oldPasswordTextView, oldPasswordEyeImageView, null);
+            CommonUtils.togglePasswordVisibility(oldPasswordTextView, oldPasswordEyeImageView, null);
         } else if (view.getId() == R.id.update_password_new_password_eye_image_view) {
-            PasswordViewUtils.togglePasswordVisibility(newPasswordTextView, newPasswordEyeImageView, null);
+            CommonUtils.togglePasswordVisibility(newPasswordTextView, newPasswordEyeImageView, null);
         } else {
             super.onClick(view);
         }
@@ -175,17 +175,17 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
     public void onPasswordUpdated() {
 
         // Login state is cleared first, so the login screen opens signed out.
-        loginManager5.clearLoginState();
+        loginManager5.logout();
         hideSoftInput();
         loginManager5.startLogin(this, new LoginAssist.LoginCallback() {
             @Override
-            public void onSuccess(User user) {
+            public void onLoginSuccess(User user) {
                 // After a successful login, only this screen is popped.
                 pop();
             }
 
             @Override
-            public void onFailure() {
+            public void onLoginCancel() {
                 // On failure, every screen above MainFragment is popped. The false argument keeps
                 // MainFragment itself on the stack.
                 popTo(MainFragment.class, false);

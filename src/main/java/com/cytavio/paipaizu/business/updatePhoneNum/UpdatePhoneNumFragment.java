@@ -26,7 +26,7 @@ import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.business.KefuFragmentF;
 import com.cytavio.paipaizu.business.login.LoginRegistMainFragment;
-import com.cytavio.paipaizu.common.utils.ResourceUtils;
+import com.cytavio.paipaizu.common.utils.CommonUtils;
 import com.cytavio.paipaizu.di.ComponentHolder;
 import com.zealfi.common.tools.CountDownTimer;
 import com.zealfi.common.tools.TimerListener;
@@ -373,9 +373,9 @@ public class UpdatePhoneNumFragment extends BaseFragmentForApp implements Update
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 item.setLayoutParams(params);
                 item.setText("");
-                item.setTextSize(ResourceUtils.getDimen(_mActivity, R.dimen._13dip));
-                item.setTextColor(ResourceUtils.getColor(_mActivity, R.color.input_title_color));
-                item.setPadding(0, ResourceUtils.getDimen(_mActivity, R.dimen._5dip), 0, ResourceUtils.getDimen(_mActivity, R.dimen._5dip));
+                item.setTextSize(CommonUtils.getDimenPixelSize(_mActivity, R.dimen._13dip));
+                item.setTextColor(CommonUtils.getColorValue(_mActivity, R.color.input_title_color));
+                item.setPadding(0, CommonUtils.getDimenPixelSize(_mActivity, R.dimen._5dip), 0, CommonUtils.getDimenPixelSize(_mActivity, R.dimen._5dip));
                 // The first option of each group starts checked and the rest unchecked.
                 if (i == 0) {
                     item.setChecked(true);

@@ -81,7 +81,7 @@ import com.zealfi.common.tools.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -183,7 +183,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         return root;
     }
 
-    @OnClick({R.id.header_back_button, R.id.retry_container})
+    @OnClick({R.id.header_back_button_webview, R.id.retry_container})
     @Override
     public void onClick(View view)
     {
@@ -383,10 +383,10 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
     private void initPullRefresh()
     {
         // the following are default settings
-        this.ptrFrame.setPtrHandler(new c()
+        this.ptrFrame.setPtrHandler(new PtrHandler()
         {
             @Override
-            public void a(PtrFrameLayout frame)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
                 if (mWebView != null)
                 {
@@ -395,7 +395,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header)
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
             {
                 return mWebView != null && mWebView.isAtTop() && canRefresh;
             }
@@ -477,9 +477,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
     public void handleImagePath(String url)
     {
 
-        if (ptrFrame != null && ptrFrame.c())
+        if (ptrFrame != null && ptrFrame.isRefreshing())
         {
-            ptrFrame.d();
+            ptrFrame.refreshComplete();
         }
         // 避免不规范的H5传送路径过来
         try
@@ -520,9 +520,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             e.printStackTrace();
         }
-        if (ptrFrame != null && ptrFrame.c())
+        if (ptrFrame != null && ptrFrame.isRefreshing())
         {
-            ptrFrame.d();
+            ptrFrame.refreshComplete();
         }
     }
 
@@ -532,9 +532,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
     @Override
     public void showNetworkError()
     {
-        if (ptrFrame != null && ptrFrame.c())
+        if (ptrFrame != null && ptrFrame.isRefreshing())
         {
-            ptrFrame.d();
+            ptrFrame.refreshComplete();
         }
 
         if (!showNavigation && isSupportVisible())
@@ -596,6 +596,20 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         catch (Exception e)
         {
             cancelFileChooser();
+        }
+    }
+
+    // 图片选择结果：有文件则交给网页，否则取消网页的选择
+    @Override
+    public void onImageSelected(String selectedImagePath)
+    {
+        if (TextUtils.isEmpty(selectedImagePath))
+        {
+            cancelFileChooser();
+        }
+        else
+        {
+            openFileChooserWithPath(selectedImagePath);
         }
     }
 
@@ -912,7 +926,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         }
         s.e(_mActivity, "shareBtn");
         // 以下为正常的分享流程
-        if (this.loginManager6.isLogin())
+        if (this.loginManager6.isLoggedIn())
         {
             if (this.shareMedias.size() > 0)
             {
@@ -1149,9 +1163,10 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 {
                     JSONObject jsonObj = new JSONObject(param);
                     zhimaCallback = jsonObj.has("callback") ? jsonObj.getString("callback") : "";
-                    ZhimaActivity.startForResult(BaseWebFragmentF.this._mActivity,
-                            jsonObj.has("idName") ? jsonObj.getString("idName") : "",
-                            jsonObj.has("idCode") ? jsonObj.getString("idCode") : "",
+                    // started from the fragment so the result comes back to onActivityResult here
+                    startActivityForResult(new Intent(_mActivity, ZhimaActivity.class)
+                            .putExtra("name", jsonObj.has("idName") ? jsonObj.getString("idName") : "")
+                            .putExtra("idCard", jsonObj.has("idCode") ? jsonObj.getString("idCode") : ""),
                             12);
                 }
                 catch (Exception e)
@@ -1164,7 +1179,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         @JavascriptInterface
         public void startMyBankCardPage()
         {
-            loginManager6.requireLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
+            loginManager6.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
             {
                 @Override
                 public void onLoginSuccess(User user)
@@ -1173,7 +1188,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 }
 
                 @Override
-                public void onLoginCancelled()
+                public void onLoginCancel()
                 {
                 }
             });
@@ -1294,7 +1309,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             JSONObject requestParameter = new JSONObject();
             try
             {
-                requestParameter.put("X_UserToken", loginManager6.getToken());
+                requestParameter.put("X_UserToken", loginManager6.getUserToken());
                 requestParameter.put("appId", "11");
                 requestParameter.put("channelId", CommonUtils.getChannelCode(ApplicationController.getAppContext()));
                 requestParameter.put("deviceId", DeviceCollector.getDeviceId(ApplicationController.getAppContext()));
@@ -1359,8 +1374,8 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         @JavascriptInterface
         public void startLogin()
         {
-            loginManager6.clearLogin();
-            loginManager6.login(BaseWebFragmentF.this, true, new LoginAssist.LoginCallback()
+            loginManager6.logout();
+            loginManager6.startLogin(BaseWebFragmentF.this, true, new LoginAssist.LoginCallback()
             {
                 @Override
                 public void onLoginSuccess(User user)
@@ -1368,7 +1383,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 }
 
                 @Override
-                public void onLoginCancelled()
+                public void onLoginCancel()
                 {
                 }
             });
@@ -1696,9 +1711,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         public String getUserInfo()
         {
             String info = "";
-            if (!loginManager6.isLogin())
+            if (!loginManager6.isLoggedIn())
             {
-                loginManager6.requireLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
+                loginManager6.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
                 {
                     @Override
                     public void onLoginSuccess(User user)
@@ -1709,7 +1724,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                     }
 
                     @Override
-                    public void onLoginCancelled()
+                    public void onLoginCancel()
                     {
                     }
                 });

@@ -10,7 +10,7 @@ import com.cytavio.paipaizu.SessionTimer;
 import com.cytavio.paipaizu.base.DataCache;
 import com.cytavio.paipaizu.event.BoxedBooleanHolder;
 import com.cytavio.paipaizu.event.BundleHolder;
-import com.cytavio.paipaizu.event.LongHolder;
+import com.cytavio.paipaizu.events.LongHolder;
 import com.cytavio.paipaizu.event.WebPageArgs;
 import com.cytavio.paipaizu.common.utils.HtmlDownloader;
 import com.cytavio.paipaizu.http.model.base.BaseEntity;

@@ -16,7 +16,7 @@ import com.cytavio.paipaizu.R;
 /**
  * 滚动字幕
  */
-public class AutoScrollTextView extends TextView implements OnClickListener {
+public class AutoScrollTextView extends TextView implements View.OnClickListener {
 
     public final static String TAG = AutoScrollTextView.class.getSimpleName();
 

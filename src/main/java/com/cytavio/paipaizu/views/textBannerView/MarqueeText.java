@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-public class MarqueeText extends TextView implements OnClickListener {
+public class MarqueeText extends TextView implements View.OnClickListener {
 
     public final static String TAG = MarqueeText.class.getSimpleName();
 

@@ -70,7 +70,7 @@ public class VerticalScrollTextSwicher extends TextSwitcher {
     }
 
     public VerticalScrollTextSwicher(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     @SuppressLint("HandlerLeak")

@@ -32,7 +32,7 @@ public class LandscapeCameraFramentF extends BaseCameraFragmentF {
      * @param bundle 参数Bundle
      * @return 实例
      */
-    public static LandscapeCameraFramentF newInstance4(Bundle bundle) {
+    public static LandscapeCameraFramentF newInstance(Bundle bundle) {
         // A null bundle leaves the arguments unset, so no identity overlay is shown.
         LandscapeCameraFramentF fragment = new LandscapeCameraFramentF();
         if (bundle != null) {

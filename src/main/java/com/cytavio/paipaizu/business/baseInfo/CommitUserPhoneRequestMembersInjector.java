@@ -1,0 +1,65 @@
+package com.cytavio.paipaizu.business.baseInfo;
+
+import com.cytavio.paipaizu.base.ApiService;
+import com.cytavio.paipaizu.base.BaseHttpApiMembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the base request's service and eight string parameters on each new CommitUserPhoneRequest.
+ */
+public final class CommitUserPhoneRequestMembersInjector implements MembersInjector<CommitUserPhoneRequest> {
+    private final Provider<ApiService> serviceProvider;
+
+    private final Provider<String> stringProvider1;
+
+    private final Provider<String> stringProvider2;
+
+    private final Provider<String> stringProvider3;
+
+    private final Provider<String> stringProvider4;
+
+    private final Provider<String> stringProvider5;
+
+    private final Provider<String> stringProvider6;
+
+    private final Provider<String> stringProvider7;
+
+    private final Provider<String> stringProvider8;
+
+    public CommitUserPhoneRequestMembersInjector(Provider<ApiService> serviceProvider, Provider<String> stringProvider1, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert stringProvider1 != null;
+        this.stringProvider1 = stringProvider1;
+        assert stringProvider2 != null;
+        this.stringProvider2 = stringProvider2;
+        assert stringProvider3 != null;
+        this.stringProvider3 = stringProvider3;
+        assert stringProvider4 != null;
+        this.stringProvider4 = stringProvider4;
+        assert stringProvider5 != null;
+        this.stringProvider5 = stringProvider5;
+        assert stringProvider6 != null;
+        this.stringProvider6 = stringProvider6;
+        assert stringProvider7 != null;
+        this.stringProvider7 = stringProvider7;
+        assert stringProvider8 != null;
+        this.stringProvider8 = stringProvider8;
+    }
+
+    public static MembersInjector<CommitUserPhoneRequest> create(Provider<ApiService> serviceProvider, Provider<String> stringProvider1, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
+        return new CommitUserPhoneRequestMembersInjector(serviceProvider, stringProvider1, stringProvider2, stringProvider3, stringProvider4, stringProvider5, stringProvider6, stringProvider7, stringProvider8);
+    }
+
+    @Override
+    public void injectMembers(CommitUserPhoneRequest instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseHttpApiMembersInjector.injectStorage(instance, serviceProvider);
+        instance.setRequestParams(stringProvider1.get(), stringProvider2.get(), stringProvider3.get(), stringProvider4.get(), stringProvider5.get(), stringProvider6.get(), stringProvider7.get(), stringProvider8.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.cytavio.paipaizu.business.mainF;
+
+import android.app.Activity;
+
+import com.cytavio.paipaizu.base.BaseHttpApi;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import retrofit2.Retrofit;
+
+/**
+ * Request-style holder the main graph builds for MainPresenter (main data). Nothing in the app
+ * executes it and no call for it is known, so it has no observable of its own.
+ */
+public class MainDataRequest extends BaseHttpApi {
+
+    @Inject
+    public MainDataRequest(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        throw new UnsupportedOperationException("MainDataRequest has no known backend call");
+    }
+
+    @Override
+    protected void setParams() {
+
+    }
+}

@@ -1,0 +1,261 @@
+package com.cytavio.paipaizu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytavio.paipaizu.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: starts the backend replacement, then drives the app as a user does, from its launcher activity
+ * (followed through the activities it starts), by view id names: type, click, back; and prints the screen.
+ */
+public class AppDriver {
+    private static String baseUrl;
+    public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    public Activity activity;
+
+    /** Starts the backend once per JVM and points the app at it (read when the Application starts). */
+    public static synchronized String startBackend() {
+        if (baseUrl == null) {
+            baseUrl = BackendServer.start();
+        }
+        System.setProperty("paipaizu.baseUrl", baseUrl);
+        return baseUrl;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity the manifest names and lets it go on to the main screen. */
+    public AppDriver launch() {
+        Application app = app();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
+        start(launch.setClassName(app.getPackageName(), info.activityInfo.name));
+        settle();
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+            controllers.add(controller);
+            activity = controller.get();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until it and the requests it waits for have been quiet for a while. */
+    public AppDriver settle() {
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean moved = followStartedActivity();
+            if (!moved && shadowOf(Looper.getMainLooper()).isIdle() && BackendServer.inFlight() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    private boolean followStartedActivity() {
+        Intent next = shadowOf(app()).peekNextStartedActivity();
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getPackageName().equals(app().getPackageName())) {
+            return false;
+        }
+        shadowOf(app()).getNextStartedActivity();
+        start(next);
+        return true;
+    }
+
+    /** The shown view of that id: in a showing dialog first, then in the current activity; or null. */
+    public View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return findShown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View findShown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = findShown(group.getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View view(String idName) {
+        View v = find(idName);
+        if (v == null) {
+            throw new AssertionError("no view '" + idName + "' on screen:\n" + screen());
+        }
+        return v;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public AppDriver click(String idName) {
+        View v = view(idName);
+        if (!v.performClick()) {
+            throw new AssertionError("'" + idName + "' took no click");
+        }
+        return settle();
+    }
+
+    /** Clicks the shown view whose text is {@code text}, or the nearest clickable parent of it (e.g. a tab). */
+    public AppDriver tap(String text) {
+        View v = findText(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View d = findText(dialog.getWindow().getDecorView(), text);
+            v = d != null ? d : v;
+        }
+        if (v == null) {
+            throw new AssertionError("no text '" + text + "' on screen:\n" + screen());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = findText(group.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public AppDriver type(String idName, String text) {
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        field.setText("");
+        KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        KeyEvent[] events = map.getEvents(text.toCharArray());
+        if (events == null) {
+            field.setText(text);
+        } else {
+            for (KeyEvent event : events) {
+                field.dispatchKeyEvent(event);
+            }
+        }
+        return settle();
+    }
+
+    public AppDriver back() {
+        activity.onBackPressed();
+        return settle();
+    }
+
+    public static String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** The view tree of the top activity (and a showing dialog), with ids, texts and the latest toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("---- screen: " + activity.getClass().getSimpleName() + " ----\n");
+        dump(activity.getWindow().getDecorView().findViewById(android.R.id.content), 0, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            out.append("---- dialog ----\n");
+            dump(dialog.getWindow().getDecorView(), 0, out);
+        }
+        out.append("toast: ").append(lastToast()).append("\n---- end of screen ----\n");
+        return out.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        out.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made at run time
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" text=\"").append(((TextView) v).getText()).append('"');
+        }
+        out.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Umeng share SDK (not served): an image to share (by URL), with the obfuscated names the app
+// uses: h = compress style, i = compress format, a(UMImage) = set thumb.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    public enum CompressStyle {
+        SCALE, QUALITY
+    }
+
+    public CompressStyle h = CompressStyle.SCALE;
+    public Bitmap.CompressFormat i = Bitmap.CompressFormat.JPEG;
+
+    private final String url;
+    private UMImage thumb;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    public void a(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
+}
