@@ -16,16 +16,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytavio.paipaizu.backend.BackendServer;
+import com.cytavio.paipaizu.base.SysResourceLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Test helper: starts the backend replacement, then drives the app as a user does, from its launcher activity
@@ -51,6 +58,8 @@ public class AppDriver {
 
     /** Starts the launcher activity the manifest names and lets it go on to the main screen. */
     public AppDriver launch() {
+        // a new process: the app's static load time of the system resources goes with the data Robolectric wiped
+        ReflectionHelpers.setStaticField(SysResourceLoader.class, "lastLoadTime", 0L);
         Application app = app();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -72,13 +81,36 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper until it and the requests it waits for have been quiet for a while. */
+    /** Work the app handed to RxJava's schedulers (requests on io) that has not finished yet, with when it came. */
+    private static final Map<Runnable, Long> PENDING = new ConcurrentHashMap<>();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(new Function<Runnable, Runnable>() {
+            @Override
+            public Runnable apply(final Runnable work) {
+                Runnable tracked = new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            work.run();
+                        } finally {
+                            PENDING.remove(this);
+                        }
+                    }
+                };
+                PENDING.put(tracked, System.currentTimeMillis());
+                return tracked;
+            }
+        });
+    }
+
+    /** Runs the main looper until it, the app's background work and the backend have been quiet for a while. */
     public AppDriver settle() {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 8; i++) {
+        for (int i = 0; i < 400 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean moved = followStartedActivity();
-            if (!moved && shadowOf(Looper.getMainLooper()).isIdle() && BackendServer.inFlight() == 0) {
+            if (!moved && shadowOf(Looper.getMainLooper()).isIdle() && !backgroundBusy() && BackendServer.inFlight() == 0) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -90,6 +122,17 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Background work younger than 5 s (older work is taken as cancelled or periodic). */
+    private static boolean backgroundBusy() {
+        long now = System.currentTimeMillis();
+        for (long since : PENDING.values()) {
+            if (now - since < 5000) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean followStartedActivity() {
@@ -257,5 +300,32 @@ public class AppDriver {
                 dump(group.getChildAt(i), depth + 1, out);
             }
         }
+    }
+
+    /**
+     * Logs a backend user in the way a user does: Mine tab -> login entry -> phone and password -> login button
+     * (with the phone-state permission granted, as on a device where the user allowed it).
+     */
+    public AppDriver loginFromMine(String phone, String password) {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        tap("我的");
+        click("mine_login_view");
+        type("login_phone_editView", phone);
+        type("login_pwd_editView", password);
+        return click("login_textView");
+    }
+
+    /**
+     * Enters text the way a soft keyboard (IME) commits it, which also covers characters a hardware key map
+     * has no key for (e.g. Chinese names): the field is cleared, then the text is committed in one go.
+     */
+    public AppDriver input(String idName, String text) {
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        field.setText("");
+        android.view.inputmethod.InputConnection ic =
+                field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        ic.commitText(text, 1);
+        return settle();
     }
 }

@@ -115,7 +115,9 @@ public class ApiService {
     }
 
     public <T> T load(Class<T> clazz) {
-        return getObject(clazz);
+        // load/save keep app-wide objects (the system resources), the same for every user.
+        String text = getString(TypeToken.get(clazz).toString());
+        return TextUtils.isEmpty(text) ? null : gson.fromJson(text, clazz);
     }
 
     public <T> T readObject(Class<T> clazz) {
@@ -131,7 +133,7 @@ public class ApiService {
     }
 
     public void save(Object value, Class clazz) {
-        putObject(value, clazz);
+        putString(value == null ? null : gson.toJson(value), TypeToken.get(clazz).toString());
     }
 
     public void saveObject(Object value, Class clazz) {

@@ -1,10 +1,16 @@
 package com.cytavio.paipaizu.run;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
+import com.evtaro.buding.sdk.server.PartnerServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The host's part of a start (not a test: RunApp runs it): the backend replacement, then the launcher, then the
+ * The host's part of a start (not a test: RunApp runs it): the backend replacement and the stand-ins of the
+ * outside services, then the launcher, then the
  * actions of -Dapp.actions ("type:<id>:<text>", "click:<id>", "tap:<text>", "back", separated by ';'), then the screen is
  * printed and drawn to -Dapp.screenshot.
  */
@@ -25,12 +32,18 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws Exception {
         System.out.println("Backend: " + AppDriver.startBackend());
+        // the outside services the app calls, replaced on this machine too
+        BaseInfoPresenter.AMAP_BASE_URL = new AddressSearchServer().start().getBaseUrl();
+        PartnerServer.start();
     }
 
     @Test
     public void run() throws Exception {
+        // the user of this run grants what the app asks for
+        shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
+                .getPackageInfo(AppDriver.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppDriver app = new AppDriver().launch();
         System.out.println("Application: " + AppDriver.app().getClass().getName());
         for (String action : System.getProperty("app.actions", "").split(";")) {

@@ -1,5 +1,6 @@
 // Stand-in for the Getui push SDK (not served). The client id is handed out by Getui's push service once the
-// device has registered there; with no push service behind this stand-in, no id exists, so it answers null.
+// device has registered there; this stand-in registers the device on the first ask: a random 32-hex id, kept
+// for the life of the process (the app sends it as msgPushId with login and register).
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -12,7 +13,12 @@ public class PushManager {
         return INSTANCE;
     }
 
-    public String getClientid(Context context) {
-        return null;
+    private String clientId;
+
+    public synchronized String getClientid(Context context) {
+        if (clientId == null) {
+            clientId = java.util.UUID.randomUUID().toString().replace("-", "");
+        }
+        return clientId;
     }
 }

@@ -70,6 +70,10 @@ final class FragmentStack {
     }
 
     static void pop(FragmentManager fm) {
+        if (fm == null) {
+            // the page was removed already (e.g. popped with the pages above another one)
+            return;
+        }
         fm.popBackStack();
         exec(fm);
     }

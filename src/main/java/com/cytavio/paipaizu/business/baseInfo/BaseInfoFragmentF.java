@@ -314,6 +314,8 @@ public class BaseInfoFragmentF extends BaseFragmentForApp implements BaseInfoCon
             custDetail = detail;
             presenter.saveCustDetail(detail);
             showCustDetail();
+            // Rows the saved detail leaves empty get the server's default choice again.
+            onApplyWillLoaded(applyWill, true);
         }
     }
 

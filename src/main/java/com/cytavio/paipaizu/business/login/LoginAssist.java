@@ -63,10 +63,11 @@ public class LoginAssist {
     }
 
     /**
-     * Called by the login host when it opens. Each injection builds a new instance, so there is
-     * nothing left over to prepare.
+     * Called by the login host when it opens. The host opens for a login that is needed (logout,
+     * session timeout, lost session, changed phone or password), so the stored login ends here.
      */
     public void init() {
+        logout();
     }
 
     public Boolean isLoggedIn() {

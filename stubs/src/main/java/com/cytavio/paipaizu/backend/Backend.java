@@ -8,7 +8,7 @@
 //   userLoginOut                                -> null (token dropped)
 //   getVerifCodeForForgetLoginPwd telNo         -> VerifCode   (phone must be registered)
 //   resetPwdForForgetLoginPwd telNo,loginPwd,verificationCode (all sessions of the customer end)
-//   updateLoginPwd (also updatePassword) oldLoginPwd|oldPwd|oldPassword, newLoginPwd|newPwd|newPassword|loginPwd
+//   updateLoginPwd oldLoginPwd, newLoginPwd
 //                                               (all sessions end: the app logs in again)
 //   getCheckTelAuthCode                         -> VerifCode sent to the current phone
 //   checkTelAuthCodeIdCard verificationCode,idCardCode (last 6 of the real-name ID) -> opens the phone change for 10 min
@@ -17,11 +17,11 @@
 //   getLoanInfo                                 -> CustLoanInfo (null when not logged in)
 //   submitLoanApply                             -> CustLoanInfo; refused until the 4 flags are committed
 //   getUserRealName / commitRealName idCardCode,idCardName -> CustIdCard
-//   getUserDetail (also getCustDetail) / commitUserDetail (also commitCustDetail, saveCustDetail): every
+//   getUserDetail / commitUserDetail: every
 //       posted field is stored and read back; the six contact fields familyName, familyTelNo, friendName,
 //       friendTelNo, colleagueName, colleagueTelNo are required (a JSON object in one field is also merged)
-//   getDetailPullInfo (also getApplyWill)       -> ApplyWill pull-down choices
-//   commitUserPhone (also uploadUserPhone): each field is stored; a JSON array counts its elements.
+//   getDetailPullInfo                   -> ApplyWill pull-down choices
+//   commitUserPhone: each field is stored; a JSON array counts its elements.
 //   collectUserInfoStatus                       -> UploadNumRes counts from those fields (name contains
 //                                                  contact / call / sms / app / device)
 //   getUserMediaStatus                          -> CustVideo
@@ -34,8 +34,8 @@
 //       (card numbers: known prefix, right length, Luhn check digit; debit cards only; real name first)
 //   getNoticeTop -> List<String>, getNotices -> SysNotice, getPersonMsg pageNum,lastGetTime -> PersonalMessage
 //   getSysResouces resVer -> SysResource, getRegionTreeData level,lastVer -> SysRegion
-//   getAppVersion (also checkVersion)           -> AppVersion
-//   getAliPayOrder (also requestAliPay) priceId,priceType -> AliPayOrderInfo
+//   getAppVersion                      -> AppVersion
+//   getAliPayOrder priceId,priceType -> AliPayOrderInfo
 // Auth flags (CustAuthInfo): 1 = not committed, 2 = committed (0 failed, 5 binding only via setAuthFlag).
 // CustLoanInfo.currentStatus: 0 = no application, 1 = application under review (after submitLoanApply).
 // SMS codes: 6 digits, one per phone and purpose, valid 5 minutes, used once, void after 5 wrong tries;
@@ -208,6 +208,41 @@ final class Backend {
         c.flags[i] = value;
     }
 
+    synchronized void setRealName(String phone, String idCardName, String idCardCode) {
+        Customer c = customers.get(byPhone.get(phone.replace(" ", "")));
+        if (c == null || !validIdCard(idCardCode)) {
+            throw new IllegalArgumentException("unknown customer or bad ID: " + phone + " " + idCardCode);
+        }
+        c.idCardName = idCardName;
+        c.idCardCode = idCardCode;
+        c.flags[0] = 2;
+    }
+
+    synchronized void setBankCard(String phone, String bankCardCode, String bankCardTelNo) {
+        Customer c = customers.get(byPhone.get(phone.replace(" ", "")));
+        if (c == null || c.idCardCode == null) {
+            throw new IllegalArgumentException("unknown customer or no real name: " + phone);
+        }
+        BackendCatalog.CardBin bin = checkCard(bankCardCode, null);
+        c.bankCardCode = bankCardCode;
+        c.bankCardTelNo = bankCardTelNo;
+        c.bankId = bin.bank.id;
+        c.bankName = bin.bank.name;
+        c.bankCardType = bin.type;
+        c.flags[3] = 2;
+    }
+
+    /** Stores the six contact fields (familyName, familyTelNo, ... in CONTACT_FIELDS order) in the detail. */
+    synchronized void setContacts(String phone, String... values) {
+        Customer c = customers.get(byPhone.get(phone.replace(" ", "")));
+        if (c == null || values.length != CONTACT_FIELDS.length) {
+            throw new IllegalArgumentException("unknown customer or not six contact fields: " + phone);
+        }
+        for (int i = 0; i < CONTACT_FIELDS.length; i++) {
+            c.detail.put(CONTACT_FIELDS[i], values[i]);
+        }
+    }
+
     synchronized void expireSessions(String phone) {
         Long id = byPhone.get(phone.replace(" ", ""));
         for (Session s : sessions.values()) {
@@ -224,6 +259,17 @@ final class Backend {
         this.updateRemark = updateRemark;
     }
 
+    synchronized int sessionCount(String phone) {
+        Long id = byPhone.get(phone.replace(" ", ""));
+        int n = 0;
+        for (Session s : sessions.values()) {
+            if (id != null && s.custId == id && !s.replaced) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     synchronized StoredFile file(String id) {
         return files.get(id);
     }
@@ -238,8 +284,7 @@ final class Backend {
             case "userLoginOut": return userLoginOut(c);
             case "getVerifCodeForForgetLoginPwd": return getVerifCodeForForgetLoginPwd(c);
             case "resetPwdForForgetLoginPwd": return resetPwdForForgetLoginPwd(c);
-            case "updateLoginPwd":
-            case "updatePassword": return updateLoginPwd(c);
+            case "updateLoginPwd": return updateLoginPwd(c);
             case "getCheckTelAuthCode": return getCheckTelAuthCode(c);
             case "checkTelAuthCodeIdCard": return checkTelAuthCodeIdCard(c);
             case "getUpdateTelAuthCode": return getUpdateTelAuthCode(c);
@@ -248,15 +293,10 @@ final class Backend {
             case "submitLoanApply": return submitLoanApply(c);
             case "getUserRealName": return getUserRealName(c);
             case "commitRealName": return commitRealName(c);
-            case "getUserDetail":
-            case "getCustDetail": return getUserDetail(c);
-            case "commitUserDetail":
-            case "commitCustDetail":
-            case "saveCustDetail": return commitUserDetail(c);
-            case "getDetailPullInfo":
-            case "getApplyWill": return BackendCatalog.applyWill();
-            case "commitUserPhone":
-            case "uploadUserPhone": return commitUserPhone(c);
+            case "getUserDetail": return getUserDetail(c);
+            case "commitUserDetail": return commitUserDetail(c);
+            case "getDetailPullInfo": return BackendCatalog.applyWill();
+            case "commitUserPhone": return commitUserPhone(c);
             case "collectUserInfoStatus": return collectUserInfoStatus(c);
             case "getUserMediaStatus": return getUserMediaStatus(c);
             case "uploadMediaInfo": return uploadMediaInfo(c);
@@ -271,10 +311,8 @@ final class Backend {
             case "getPersonMsg": return getPersonMsg(c);
             case "getSysResouces": return getSysResouces(c);
             case "getRegionTreeData": return getRegionTreeData(c);
-            case "getAppVersion":
-            case "checkVersion": return getAppVersion(c);
-            case "getAliPayOrder":
-            case "requestAliPay": return getAliPayOrder(c);
+            case "getAppVersion": return getAppVersion(c);
+            case "getAliPayOrder": return getAliPayOrder(c);
             default:
                 throw new BackendServer.Refused(-404, "未知接口: " + c.name);
         }
@@ -339,9 +377,6 @@ final class Backend {
         }
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("X_UserToken", token);
-        // same value under the lower-case spelling, in case the model's field is named x_UserToken
-        // (Lombok gives getX_UserToken() for either spelling; Gson matches the field name)
-        user.put("x_UserToken", token);
         user.put("sessionExp", SESSION_MINUTES);
         user.put("cust", custJson(cust));
         return user;
@@ -489,8 +524,8 @@ final class Backend {
 
     private Object updateLoginPwd(BackendServer.Call c) {
         Customer cust = login(c);
-        String oldPwd = first(c, "oldLoginPwd", "oldPwd", "oldPassword");
-        String newPwd = first(c, "newLoginPwd", "newPwd", "newPassword", "loginPwd");
+        String oldPwd = c.p("oldLoginPwd");
+        String newPwd = c.p("newLoginPwd");
         if (oldPwd == null || cust.pwdHash == null || !cust.pwdHash.equals(hash(cust.salt, oldPwd))) {
             throw new BackendServer.Refused(-1, "原密码错误");
         }

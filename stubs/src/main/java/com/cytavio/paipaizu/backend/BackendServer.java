@@ -119,14 +119,47 @@ public final class BackendServer {
         backend.setAuthFlag(phone, flagName, value);
     }
 
+    /** Records a customer's real name as commitRealName does (the ID must pass its check); flag 2. */
+    public static void setRealName(String phone, String idCardName, String idCardCode) {
+        backend.setRealName(phone, idCardName, idCardCode);
+    }
+
+    /** Records a bound bank card as bindBankCard does (real name first, a card the server accepts); flag 2. */
+    public static void setBankCard(String phone, String bankCardCode, String bankCardTelNo) {
+        backend.setBankCard(phone, bankCardCode, bankCardTelNo);
+    }
+
+    /** Stores a customer's contacts as an earlier base-info save left them: family name and phone, friend, colleague. */
+    public static void setContacts(String phone, String familyName, String familyTelNo, String friendName,
+                                   String friendTelNo, String colleagueName, String colleagueTelNo) {
+        backend.setContacts(phone, familyName, familyTelNo, friendName, friendTelNo, colleagueName, colleagueTelNo);
+    }
+
     /** Makes every session of this phone's customer time out (its next call answers -9982). */
     public static void expireSessions(String phone) {
         backend.expireSessions(phone);
     }
 
+    /** How many live (not replaced) sessions this phone's customer has. */
+    public static int sessionCount(String phone) {
+        return backend.sessionCount(phone);
+    }
+
     /** Sets what getAppVersion answers (default 4 / 1: no update offered). */
     public static void setAppVersion(int currVerId, String currVerText, int lowestVerId, String updateRemark) {
         backend.setAppVersion(currVerId, currVerText, lowestVerId, updateRemark);
+    }
+
+    /** Server-driven pages: the next successful answer of that call carries data.page = the given Page fields. */
+    private static final Map<String, JsonObject> PAGES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Attaches a web page (webUrl, firstSuccessAction, isStorgeWebPage; null = absent) to the call's next answer. */
+    public static void attachPage(String callName, String webUrl, Integer firstSuccessAction, Integer isStorgeWebPage) {
+        JsonObject page = new JsonObject();
+        page.addProperty("webUrl", webUrl);
+        page.addProperty("firstSuccessAction", firstSuccessAction);
+        page.addProperty("isStorgeWebPage", isStorgeWebPage);
+        PAGES.put(callName, page);
     }
 
     // ---- HTTP ----
@@ -199,6 +232,10 @@ public final class BackendServer {
                 envelope.add("reqResult", reqResult);
                 if (data != null) {
                     envelope.add("data", GSON.toJsonTree(data));
+                }
+                JsonObject page = code == 0 && envelope.get("data") instanceof JsonObject ? PAGES.remove(call.name) : null;
+                if (page != null) {
+                    envelope.getAsJsonObject("data").add("page", page);
                 }
                 send(ex, 200, "application/json;charset=UTF-8", envelope.toString().getBytes(UTF8));
             } finally {

@@ -1,0 +1,219 @@
+package com.cytavio.paipaizu.web;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.R;
+import com.cytavio.paipaizu.activity.MainActivityF;
+import com.cytavio.paipaizu.backend.BackendServer;
+import com.cytavio.paipaizu.business.webF.BaseWebFragmentF;
+import com.cytavio.paipaizu.business.webF.LoanWebview;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What the web engine does for a page under test (Robolectric's WebView runs no page): the shown web page's system
+ * WebView, the page's calls of the JS bridge object, and the page load callbacks with the served page's title.
+ */
+final class WebPages {
+
+    private WebPages() {
+    }
+
+    /**
+     * Each test is a fresh start of the app (new Application, empty storage), but the sandbox keeps static fields:
+     * the resource loader's static load time would claim a fresh cache the new app's storage does not have.
+     */
+    static void freshProcess() {
+        try {
+            java.lang.reflect.Field f = com.cytavio.paipaizu.base.SysResourceLoader.class.getDeclaredField("lastLoadTime");
+            f.setAccessible(true);
+            f.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Starts the app from its launcher and waits for the main screen (the splash waits on the machine's speed). */
+    static AppDriver launch() {
+        AppDriver app = new AppDriver().launch();
+        until(app, () -> app.activity instanceof MainActivityF && app.find("main_tab_bar") != null);
+        return app;
+    }
+
+    /** Logs in through Mine like a user: the customer must exist in the backend. */
+    static AppDriver loggedIn(String phone) {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        BackendServer.addUser(phone, "abc123");
+        AppDriver app = launch();
+        app.tap("我的");
+        app.click("mine_login_view");
+        app.type("login_phone_editView", phone);
+        app.type("login_pwd_editView", "abc123");
+        app.click("login_textView");
+        until(app, () -> app.find("mine_login_info_text_view") != null);
+        return app;
+    }
+
+    /** Settles until the condition holds (answers of the in-process servers come on other threads), at most 15 s. */
+    static void until(AppDriver app, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            app.settle();
+        }
+    }
+
+    /** Waits for a web page to come on top and returns the URL it loads. */
+    static String awaitPage(AppDriver app) {
+        until(app, () -> page(app) != null);
+        return lastUrl(app);
+    }
+
+    /** The page on top of the main activity's stack, or null. */
+    static android.support.v4.app.Fragment top(AppDriver app) {
+        if (!(app.activity instanceof MainActivityF)) {
+            return null;
+        }
+        java.util.List<android.support.v4.app.Fragment> all =
+                ((MainActivityF) app.activity).getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isAdded() && !all.get(i).isHidden()) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Installs another app with a launcher activity (e.g. WeChat), as on a phone that has it. */
+    static void install(String packageName) {
+        android.content.pm.PackageManager pm = AppDriver.app().getPackageManager();
+        android.content.ComponentName launcher = new android.content.ComponentName(packageName, packageName + ".Launcher");
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(pm).installPackage(info);
+        shadowOf(pm).addActivityIfNotPresent(launcher);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        filter.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(launcher, filter);
+    }
+
+    /** The web page on top of the main activity's stack, or null. */
+    static BaseWebFragmentF page(AppDriver app) {
+        if (!(app.activity instanceof MainActivityF)) {
+            return null;
+        }
+        java.util.List<android.support.v4.app.Fragment> all =
+                ((MainActivityF) app.activity).getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isAdded() && !all.get(i).isHidden()) {
+                return all.get(i) instanceof BaseWebFragmentF ? (BaseWebFragmentF) all.get(i) : null;
+            }
+        }
+        return null;
+    }
+
+    /** The system WebView inside the top web page (the X5 view falls back to it). */
+    static WebView engine(AppDriver app) {
+        BaseWebFragmentF page = page(app);
+        if (page == null) {
+            throw new AssertionError("no web page on top:\n" + app.screen());
+        }
+        LoanWebview view = (LoanWebview) page.getView().findViewById(R.id.webview);
+        return (WebView) view.getWebView().getView();
+    }
+
+    static String lastUrl(AppDriver app) {
+        return shadowOf(engine(app)).getLastLoadedUrl();
+    }
+
+    /** The page calls a method of the app's JS bridge object, as its script would. */
+    static Object js(AppDriver app, String method, Object... args) {
+        Object result = invoke(shadowOf(engine(app)).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME), method, args);
+        app.settle();
+        return result;
+    }
+
+    static Object invoke(Object bridge, String method, Object... args) {
+        try {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(bridge, args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no bridge method " + method);
+    }
+
+    /**
+     * Starts the activity the app asked for as the system does, create to resume in one go (Robolectric's
+     * controller would otherwise run queued answers between onCreate and onStart).
+     */
+    static android.app.Activity startAsked(AppDriver app) {
+        Intent asked = shadowOf(AppDriver.app()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity>[] c =
+                new org.robolectric.android.controller.ActivityController[1];
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type =
+                    (Class<? extends android.app.Activity>) Class.forName(asked.getComponent().getClassName());
+            shadowOf(android.os.Looper.getMainLooper()).runPaused(
+                    () -> c[0] = org.robolectric.Robolectric.buildActivity(type, asked).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        app.controllers.add(c[0]);
+        app.activity = c[0].get();
+        return app.activity;
+    }
+
+    /**
+     * The engine loaded the last requested page: history entry, start, finish, then the served page's title
+     * (last, since Robolectric's getTitle answers the URL, which the page screen blanks).
+     */
+    static void pageLoaded(AppDriver app) {
+        WebView view = engine(app);
+        String url = shadowOf(view).getLastLoadedUrl();
+        shadowOf(view).pushEntryToHistory(url);
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(fetch(url));
+        if (title.find()) {
+            shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.group(1));
+        }
+        app.settle();
+    }
+
+    static String fetch(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
