@@ -12,6 +12,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,6 +185,26 @@ public class AppDriver {
             throw new AssertionError("no view '" + idName + "' on screen:\n" + screen());
         }
         return v;
+    }
+
+    /** The shown system WebView (the X5 WebView draws with it when no X5 core is installed), or null. */
+    public WebView webView() {
+        return findWebView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView && v.isShown()) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     public String text(String idName) {

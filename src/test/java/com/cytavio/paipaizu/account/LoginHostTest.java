@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.backend.BackendServer;
-import com.cytavio.paipaizu.base.SysResourceLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** Job 1: the login/register host opens from every place that asks for login, switches tabs, back leaves it. */
@@ -65,14 +61,9 @@ public class LoginHostTest {
         assertTrue(((RadioButton) app.view("user_massage_sys_radio_button")).isChecked());
 
         // a web page's script asks for login through its bridge
-        // (the resource loader's load time is static: a load in an earlier test of this sandbox, whose stored
-        // copy is gone with that test's preferences, would leave nothing to open)
-        Field lastLoad = SysResourceLoader.class.getDeclaredField("lastLoadTime");
-        lastLoad.setAccessible(true);
-        lastLoad.set(null, 0L);
         app.tap("我的");
         app.click("mine_help_view");
-        WebView web = findWebView(app.activity.getWindow().getDecorView());
+        WebView web = app.webView();
         assertNotNull(app.screen(), web);
         Object bridge = shadowOf(web).getJavascriptInterface("JsBridge");
         Method startLogin = bridge.getClass().getMethod("startLogin");
@@ -95,20 +86,5 @@ public class LoginHostTest {
         app.click("mine_safe_setting_view");
         assertEquals("登录超时，请重新登录", AppDriver.lastToast());
         assertTrue(app.view("login_phone_editView").isShown());
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView && v.isShown()) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

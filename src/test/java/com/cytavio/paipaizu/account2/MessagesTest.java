@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
@@ -42,27 +40,11 @@ public class MessagesTest {
         app.tap("安全提示");
         assertTrue(app.activity instanceof AdActivity);
         assertEquals("安全提示", app.text("header_title_text_view"));
-        WebView web = systemWebView(app.view("web_view"));
+        WebView web = app.webView();
         assertEquals("平台工作人员不会向您索取验证码和密码，请注意防范诈骗。",
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
         app.click("header_back_button");
         assertTrue(app.activity.isFinishing());
-    }
-
-    /** The system WebView the X5 WebView draws with when no X5 core is installed. */
-    private static WebView systemWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = systemWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -89,6 +89,37 @@ public class MineTest {
         assertEquals("文件不存在", AppDriver.lastToast());
     }
 
+    /** The picture comes from the camera instead: the camera app writes where it was told, then the square crop. */
+    @Test
+    public void cameraPictureIsCroppedSquareAndReachesTheAvatar() throws Exception {
+        BackendServer.addUser("13800020103", "abc123");
+        AppDriver app = new AppDriver().launch().loginFromMine("13800020103", "abc123");
+        Activity main = app.activity;
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click("mine_head_img");
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(chooser.getListView().getChildAt(0), 0, 0);
+        app.settle();
+
+        Intent capture = next(main, MediaStore.ACTION_IMAGE_CAPTURE);
+        Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xffcc3300);
+        write(bmp, new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
+        app.settle();
+        Intent crop = next(main, null);
+        assertEquals(1, crop.getIntExtra("aspect_x", 0));
+        assertEquals(1, crop.getIntExtra("aspect_y", 0));
+        File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        write(bmp, out);
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out)));
+        app.activity.finish();
+        app.activity = main;
+        app.settle();
+        assertEquals(0xffcc3300, ((BitmapDrawable) ((ImageView) app.view("mine_head_img")).getDrawable()).getBitmap().getPixel(5, 5));
+    }
+
     private static void chooseGallery(AppDriver app) {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         app.click("mine_head_img");

@@ -118,10 +118,6 @@ public class MoreTest {
 
     @Test
     public void agreementAsksForLoginThenOpensItsPage() throws Exception {
-        // a new process: the loader's static load time outlives the sandbox's reset preferences
-        java.lang.reflect.Field loaded = com.cytavio.paipaizu.base.SysResourceLoader.class.getDeclaredField("lastLoadTime");
-        loaded.setAccessible(true);
-        loaded.set(null, 0L);
         BackendServer.addUser("13800020003", "abc123");
         AppDriver app = new AppDriver().launch();
         // the splash waits for the resource load, which starts on a background thread

@@ -7,9 +7,7 @@ import android.Manifest;
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.activity.MainActivityF;
 import com.cytavio.paipaizu.backend.BackendServer;
-import com.cytavio.paipaizu.base.SysResourceLoader;
 
-import org.robolectric.util.ReflectionHelpers;
 
 /** Steps the auth tests share: a user registered on the server logs in through Mine, as a user does. */
 final class AuthSteps {
@@ -18,12 +16,8 @@ final class AuthSteps {
     private AuthSteps() {
     }
 
-    /**
-     * Launches the app. The resource loader's last-load time is static while its stored copy lives in the
-     * preferences, which Robolectric clears between tests: start each test as a fresh install.
-     */
+    /** Launches the app and waits for the main screen. */
     static AppDriver launch() {
-        ReflectionHelpers.setStaticField(SysResourceLoader.class, "lastLoadTime", 0L);
         AppDriver app = new AppDriver().launch();
         // the splash waits for the resource load, which takes longer on a busy machine
         long end = System.currentTimeMillis() + 15000;

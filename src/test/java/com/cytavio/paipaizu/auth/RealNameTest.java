@@ -56,6 +56,9 @@ public class RealNameTest {
         app.input("auth_real_username_edit_view", "张三");
         app.type("auth_user_identity_edit_view", "11010519800101301");
         assertFalse(app.view("auth_real_name_commit_button").isEnabled());
+        // an 18th character other than a digit or X is flagged as it is typed
+        app.type("auth_user_identity_edit_view", "11010519800101301Y");
+        assertEquals("身份证号格式不正确", AppDriver.lastToast());
 
         app.input("auth_real_username_edit_view", "zhang3");
         app.type("auth_user_identity_edit_view", "110105198001013014");

@@ -2,13 +2,10 @@ package com.cytavio.paipaizu.bank;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.backend.BackendServer;
-import com.cytavio.paipaizu.base.SysResourceLoader;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,14 +26,6 @@ final class BankSteps {
 
     /** The app started (as a new process: no resources loaded yet) and that user logged in from Mine. */
     static AppDriver login(String phone) {
-        try {
-            // static load time left by an earlier test of this sandbox, while the stored resources are gone
-            java.lang.reflect.Field loaded = SysResourceLoader.class.getDeclaredField("lastLoadTime");
-            loaded.setAccessible(true);
-            loaded.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return new AppDriver().launch().loginFromMine(phone, PASSWORD);
     }
 
@@ -57,22 +46,7 @@ final class BankSteps {
     }
 
     static String loadedUrl(AppDriver app) {
-        WebView web = findWebView(app.view("webview"));
+        WebView web = app.webView();
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -54,15 +54,6 @@ final class MediaSteps {
                 // already finished (e.g. the liveness screen)
             }
         }
-        // the next test's app starts with empty storage: the process-wide time of the last resource load must not
-        // tell it that the (now gone) stored resources are fresh
-        try {
-            java.lang.reflect.Field last = com.cytavio.paipaizu.base.SysResourceLoader.class.getDeclaredField("lastLoadTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** One back camera on the device, and the camera/storage permissions the user allowed. */

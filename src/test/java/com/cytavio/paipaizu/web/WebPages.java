@@ -31,18 +31,8 @@ final class WebPages {
     private WebPages() {
     }
 
-    /**
-     * Each test is a fresh start of the app (new Application, empty storage), but the sandbox keeps static fields:
-     * the resource loader's static load time would claim a fresh cache the new app's storage does not have.
-     */
+    /** The user of each test has granted the device-id permission. */
     static void freshProcess() {
-        try {
-            java.lang.reflect.Field f = com.cytavio.paipaizu.base.SysResourceLoader.class.getDeclaredField("lastLoadTime");
-            f.setAccessible(true);
-            f.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
