@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.backend.BackendServer;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
 import com.evtaro.buding.sdk.server.PartnerServer;
 
@@ -24,7 +25,7 @@ import java.io.FileOutputStream;
 /**
  * The host's part of a start (not a test: RunApp runs it): the backend replacement and the stand-ins of the
  * outside services, then the launcher, then the
- * actions of -Dapp.actions ("type:<id>:<text>", "click:<id>", "tap:<text>", "back", separated by ';'), then the screen is
+ * actions of -Dapp.actions ("type:<id>:<text>", "click:<id>", "tap:<text>", "back", and "user:<phone>:<password>" which gives the backend an account, separated by ';'), then the screen is
  * printed and drawn to -Dapp.screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,8 @@ public class LaunchScreen {
                 app.type(part[1], part[2]);
             } else if (part[0].equals("tap")) {
                 app.tap(part[1]);
+            } else if (part[0].equals("user")) {
+                BackendServer.addUser(part[1], part[2]);
             } else if (part[0].equals("back")) {
                 app.back();
             } else {
