@@ -1,22 +1,14 @@
 // Stand-in for the maker's com.lanlevan tool library (not published): NetworkUtils tells whether a
-// network connection is up (ConnectivityManager's active network).
+// network connection is up, the same check as the maker's other library stand-in makes.
 package com.lanlevan.tools;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.zealfi.common.tools.NetWorkUtils;
 
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetWorkUtils.isNetworkEnable(context);
     }
 }
