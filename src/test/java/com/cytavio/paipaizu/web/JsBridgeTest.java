@@ -16,7 +16,9 @@ import android.webkit.WebView;
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.backend.BackendServer;
 import com.cytavio.paipaizu.business.bankCard.BankCardFragmentF;
+import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.business.mainF.MainFragment;
+import com.cytavio.paipaizu.business.more.MoreFragmentF;
 import com.cytavio.paipaizu.business.realName.RealNameFragmentF;
 import com.cytavio.paipaizu.business.webF.BaseWebFragmentF;
 
@@ -27,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,5 +188,78 @@ public class JsBridgeTest {
         app.settle();
         assertTrue(answered[0]);
         assertNull(got[0]);
+    }
+
+    /** The activity the app started last (earlier starts are skipped), or null. */
+    private static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i = shadowOf(AppDriver.app()).getNextStartedActivity(); i != null;
+                i = shadowOf(AppDriver.app()).getNextStartedActivity()) {
+            last = i;
+        }
+        return last;
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UmsAgent")) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pageOpensNativeAndHtmlPagesAndSettingsResizesAndClosesItself() {
+        AppDriver app = helpPage(WebPages.launch());
+        BaseWebFragmentF help = WebPages.page(app);
+
+        // postBDEvent: the event and its label reach the analytics agent
+        WebPages.js(app, "postBDEvent", "{\"eventId\":\"web_apply\",\"eventMsg\":\"banner\"}");
+        assertTrue(logged("event web_apply label banner"));
+
+        // openLocationSetting: without the permission the user is asked; with it but no fix, the system's location settings
+        lastStarted();
+        WebPages.js(app, "openLocationSetting");
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.activity.getString(R.string.location_request_permission_tip), shadowOf(ask).getMessage().toString());
+        ask.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        app.settle();
+        assertNull(lastStarted());
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebPages.js(app, "openLocationSetting");
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, lastStarted().getAction());
+
+        // startNativePage with the page's own arguments: here the web page with HTML content instead of a URL
+        WebPages.js(app, "startNativePage", "{\"android\":\"" + BaseWebFragmentF.class.getName()
+                + "\",\"html content key\":\"<p>活动说明</p>\"}");
+        BaseWebFragmentF html = WebPages.page(app);
+        assertTrue(html != null && html != help);
+        assertEquals("<p>活动说明</p>", shadowOf(WebPages.engine(app)).getLastLoadDataWithBaseURL().data);
+        assertEquals("text/html", shadowOf(WebPages.engine(app)).getLastLoadDataWithBaseURL().mimeType);
+
+        // resize: the web view takes the screen width and the page's height in dp
+        WebPages.js(app, "resize", 120.5f);
+        android.util.DisplayMetrics dm = app.activity.getResources().getDisplayMetrics();
+        android.view.ViewGroup.LayoutParams lp = html.getView().findViewById(R.id.webview).getLayoutParams();
+        assertEquals(dm.widthPixels, lp.width);
+        assertEquals((int) (120.5f * dm.density), lp.height);
+
+        // closeWindow: this page closes, the page under it shows
+        WebPages.js(app, "closeWindow");
+        assertTrue(WebPages.top(app) == help);
+
+        // clickAction: analytics event, jump to the named app screen, toast; then popTo the main screen
+        WebPages.js(app, "clickAction", "{\"BDEvent\":\"web_more\",\"jumpToFragmentName\":\""
+                + MoreFragmentF.class.getName() + "\",\"toast\":\"已为您打开\"}");
+        assertTrue(logged("event web_more"));
+        assertTrue(WebPages.top(app) instanceof MoreFragmentF);
+        assertEquals("已为您打开", AppDriver.lastToast());
+        app.back();
+        assertTrue(WebPages.top(app) == help);
+        WebPages.js(app, "clickAction", "{\"popTo\":\"" + MainFragment.class.getName() + "\"}");
+        assertTrue(WebPages.top(app) instanceof MainFragment);
+        assertTrue(app.view("mine_help_view").isShown());
     }
 }
