@@ -16,7 +16,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.backend.BackendServer;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
+import com.evtaro.buding.sdk.server.PartnerServer;
 import com.cytavio.paipaizu.base.SysResourceLoader;
 
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +48,19 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public Activity activity;
 
-    /** Starts the backend once per JVM and points the app at it (read when the Application starts). */
+    /**
+     * Starts the backend replacement and the stand-ins of the outside services the app calls (address search,
+     * partner authorisation) once per sandbox, and points the app at them: no run reaches an outside host.
+     */
     public static synchronized String startBackend() {
         if (baseUrl == null) {
             baseUrl = BackendServer.start();
+            try {
+                BaseInfoPresenter.AMAP_BASE_URL = new AddressSearchServer().start().getBaseUrl();
+                PartnerServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("paipaizu.baseUrl", baseUrl);
         return baseUrl;

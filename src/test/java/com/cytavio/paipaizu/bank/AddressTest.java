@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.AppDriver;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,15 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Address search and confirm (AddressSelectFragment) against the map search stand-in, from the base info form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private static AddressSearchServer search;
-
     @BeforeClass
-    public static void backend() throws Exception {
+    public static void backend() {
         AppDriver.startBackend();
-        if (search == null) {
-            search = new AddressSearchServer().start();
-        }
-        BaseInfoPresenter.AMAP_BASE_URL = search.getBaseUrl();
     }
 
     private static AppDriver baseInfo(String phone) {

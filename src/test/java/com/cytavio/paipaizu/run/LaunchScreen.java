@@ -7,11 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.backend.BackendServer;
-import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
-import com.evtaro.buding.sdk.server.PartnerServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,11 +30,8 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
     @BeforeClass
-    public static void backend() throws Exception {
+    public static void backend() {
         System.out.println("Backend: " + AppDriver.startBackend());
-        // the outside services the app calls, replaced on this machine too
-        BaseInfoPresenter.AMAP_BASE_URL = new AddressSearchServer().start().getBaseUrl();
-        PartnerServer.start();
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.cytavio.paipaizu.activity.MainActivityF;
 import com.cytavio.paipaizu.backend.BackendServer;
 import com.cytavio.paipaizu.common.pay.AliPayHelper;
 import com.evtaro.buding.sdk.activity.ZhimaActivity;
-import com.evtaro.buding.sdk.server.PartnerServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,9 +31,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class WebPaymentsTest {
     @BeforeClass
-    public static void servers() throws Exception {
+    public static void servers() {
         AppDriver.startBackend();
-        PartnerServer.start();
     }
 
     @Before
