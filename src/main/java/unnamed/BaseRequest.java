@@ -172,7 +172,7 @@ public abstract class BaseRequest<T> {
 			} else {
 				if (isSessionExpired(data)) {
 					if (callback != null) {
-						callback.handleText(data);
+						new Handler(Looper.getMainLooper()).post(() -> callback.handleText(data));
 					}
 					checkSession(data);
 					return;
@@ -191,7 +191,7 @@ public abstract class BaseRequest<T> {
 				}
 				if (!checkSession(success)){
 					if (callback != null) {
-						callback.handleText(data);
+						new Handler(Looper.getMainLooper()).post(() -> callback.handleText(data));
 					}
 
 					return;
