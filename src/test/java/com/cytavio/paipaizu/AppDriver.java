@@ -3,16 +3,19 @@ package com.cytavio.paipaizu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
 import android.os.Looper;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,13 +28,18 @@ import com.cytavio.paipaizu.base.SysResourceLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,12 +49,27 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Test helper: starts the backend replacement, then drives the app as a user does, from its launcher activity
- * (followed through the activities it starts), by view id names: type, click, back; and prints the screen.
+ * (followed through the activities it starts, with their results going back as the system sends them), by view
+ * id names: type, click, back; and prints the screen.
  */
 public class AppDriver {
     private static String baseUrl;
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public Activity activity;
+    /** Whether the activities the app asks for are opened (false: the test answers the request itself). */
+    public boolean openAsked = true;
+    /** For each activity opened on the app's request: the activity that asked and the request. */
+    private final Map<Activity, Asked> asked = new HashMap<>();
+
+    private static final class Asked {
+        final Activity by;
+        final Intent request;
+
+        Asked(Activity by, Intent request) {
+            this.by = by;
+            this.request = request;
+        }
+    }
 
     /**
      * Starts the backend replacement and the stand-ins of the outside services the app calls (address search,
@@ -82,13 +105,18 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * Starts the activity as the system does, create to resume in one go (Robolectric's controller would otherwise
+     * run queued answers between onCreate and onStart).
+     */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-            controllers.add(controller);
-            activity = controller.get();
+            List<ActivityController<? extends Activity>> built = new ArrayList<>();
+            shadowOf(Looper.getMainLooper()).runPaused(() -> built.add(Robolectric.buildActivity(type, intent).setup()));
+            controllers.add(built.get(0));
+            activity = built.get(0).get();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -123,7 +151,7 @@ public class AppDriver {
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            boolean moved = followStartedActivity();
+            boolean moved = followStartedActivity() || returnFromFinished();
             if (!moved && shadowOf(Looper.getMainLooper()).isIdle() && !backgroundBusy() && BackendServer.inFlight() == 0) {
                 quiet++;
             } else {
@@ -149,15 +177,82 @@ public class AppDriver {
         return false;
     }
 
+    /** Robolectric's record of the activities asked for (requests to other apps stay there for the caller). */
+    private static Object instrumentation() {
+        return Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+    }
+
+    /** Opens the first activity of this app (or of its libraries and stand-ins) that the app asked for. */
     private boolean followStartedActivity() {
-        Intent next = shadowOf(app()).peekNextStartedActivity();
-        if (next == null || next.getComponent() == null
-                || !next.getComponent().getPackageName().equals(app().getPackageName())) {
+        List<Intent> started = ReflectionHelpers.getField(instrumentation(), "startedActivities");
+        for (Intent next : new ArrayList<>(started)) {
+            if (openAsked && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app().getPackageName())) {
+                started.remove(next);
+                Activity by = activity;
+                asked.put(start(next), new Asked(by, next));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The top activity finished: it is destroyed and, if it was asked for a result, its result goes back. */
+    private boolean returnFromFinished() {
+        ActivityController<? extends Activity> top = controllers.get(controllers.size() - 1);
+        Asked request = asked.get(top.get());
+        if (request == null || !top.get().isFinishing()) {
             return false;
         }
-        shadowOf(app()).getNextStartedActivity();
-        start(next);
+        asked.remove(top.get());
+        controllers.remove(top);
+        Map<Intent.FilterComparison, ?> forResult = ReflectionHelpers.getField(instrumentation(), "intentRequestCodeMap");
+        if (forResult.containsKey(new Intent.FilterComparison(request.request))) {
+            ShadowActivity finished = shadowOf(top.get());
+            shadowOf(request.by).receiveResult(request.request, finished.getResultCode(), finished.getResultIntent());
+            forResult.remove(new Intent.FilterComparison(request.request));
+        }
+        top.pause().stop().destroy();
+        activity = request.by;
         return true;
+    }
+
+    /** The request for a result that the app last sent to another app (picker, camera) with one of these actions. */
+    public Intent asked(String... actions) {
+        Intent last = null;
+        for (ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult(); r != null;
+                r = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (java.util.Arrays.asList(actions).contains(r.intent.getAction())) {
+                last = r.intent;
+            }
+        }
+        if (last == null) {
+            throw new AssertionError("the app asked for no " + String.join("/", actions) + ":\n" + screen());
+        }
+        return last;
+    }
+
+    /** The other app answers that request: the activity that asked gets the result. */
+    public AppDriver answer(Intent request, int resultCode, Intent data) {
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        return settle();
+    }
+
+    /** The device has one back camera. */
+    public static void deviceWithCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+    }
+
+    /** The shown camera screen's surface comes up (the system calls its holder's callbacks). */
+    public AppDriver surfaceCreated() {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view("lib_camera_surface_view")).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+            cb.surfaceCreated(holder);
+        }
+        return settle();
     }
 
     /** The shown view of that id: in a showing dialog first, then in the current activity; or null. */
@@ -243,10 +338,15 @@ public class AppDriver {
         if (v == null) {
             throw new AssertionError("no text '" + text + "' on screen:\n" + screen());
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        } else {
+            v.performClick();
+        }
         return settle();
     }
 
@@ -269,19 +369,15 @@ public class AppDriver {
         return null;
     }
 
+    /**
+     * Enters text the way a soft keyboard (IME) commits it, which also covers characters a hardware key map
+     * has no key for (e.g. Chinese names): the field is cleared, then the text is committed in one go.
+     */
     public AppDriver type(String idName, String text) {
         EditText field = (EditText) view(idName);
         field.requestFocus();
         field.setText("");
-        KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
-        KeyEvent[] events = map.getEvents(text.toCharArray());
-        if (events == null) {
-            field.setText(text);
-        } else {
-            for (KeyEvent event : events) {
-                field.dispatchKeyEvent(event);
-            }
-        }
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
         return settle();
     }
 
@@ -303,6 +399,9 @@ public class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("---- dialog ----\n");
             dump(dialog.getWindow().getDecorView(), 0, out);
+        }
+        if (webView() != null) {
+            out.append("web page: ").append(shadowOf(webView()).getLastLoadedUrl()).append('\n');
         }
         out.append("toast: ").append(lastToast()).append("\n---- end of screen ----\n");
         return out.toString();
@@ -347,19 +446,5 @@ public class AppDriver {
         type("login_phone_editView", phone);
         type("login_pwd_editView", password);
         return click("login_textView");
-    }
-
-    /**
-     * Enters text the way a soft keyboard (IME) commits it, which also covers characters a hardware key map
-     * has no key for (e.g. Chinese names): the field is cleared, then the text is committed in one go.
-     */
-    public AppDriver input(String idName, String text) {
-        EditText field = (EditText) view(idName);
-        field.requestFocus();
-        field.setText("");
-        android.view.inputmethod.InputConnection ic =
-                field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
-        ic.commitText(text, 1);
-        return settle();
     }
 }

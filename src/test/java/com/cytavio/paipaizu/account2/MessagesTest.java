@@ -44,7 +44,7 @@ public class MessagesTest {
         assertEquals("平台工作人员不会向您索取验证码和密码，请注意防范诈骗。",
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
         app.click("header_back_button");
-        assertTrue(app.activity.isFinishing());
+        assertEquals("消息中心", app.text("header_title_text_view"));
     }
 
     @Test

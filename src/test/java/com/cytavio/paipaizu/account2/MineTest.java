@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +38,7 @@ import java.nio.file.Files;
 
 /** Mine tab: the logged-in user, login when logged out, and the avatar pick -> crop -> upload. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     @BeforeClass
     public static void backend() {
@@ -54,7 +55,7 @@ public class MineTest {
         File cropped = pickAndCrop(app, 0xff336699);
         Drawable shown = ((ImageView) app.view("mine_head_img")).getDrawable();
         assertTrue(shown instanceof BitmapDrawable);
-        assertEquals(0xff336699, ((BitmapDrawable) shown).getBitmap().getPixel(5, 5));
+        assertColour(0xff336699, ((BitmapDrawable) shown).getBitmap().getPixel(5, 5));
         // the server holds the uploaded picture and the stored user points at it
         String headImg = DataCache.getInstance().getUser().getCust().getHeadImg();
         assertTrue(headImg, headImg.startsWith(BackendServer.baseUrl() + "files/"));
@@ -83,9 +84,8 @@ public class MineTest {
 
         Activity main = app.activity;
         chooseGallery(app);
-        shadowOf(main).receiveResult(next(main, Intent.ACTION_PICK), Activity.RESULT_OK,
+        app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.png"))));
-        app.settle();
         assertEquals("文件不存在", AppDriver.lastToast());
     }
 
@@ -102,22 +102,17 @@ public class MineTest {
         chooser.getListView().performItemClick(chooser.getListView().getChildAt(0), 0, 0);
         app.settle();
 
-        Intent capture = next(main, MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent capture = app.asked(MediaStore.ACTION_IMAGE_CAPTURE);
         Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(0xffcc3300);
         write(bmp, new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
-        app.settle();
-        Intent crop = next(main, null);
-        assertEquals(1, crop.getIntExtra("aspect_x", 0));
-        assertEquals(1, crop.getIntExtra("aspect_y", 0));
-        File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        write(bmp, out);
-        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out)));
-        app.activity.finish();
-        app.activity = main;
-        app.settle();
-        assertEquals(0xffcc3300, ((BitmapDrawable) ((ImageView) app.view("mine_head_img")).getDrawable()).getBitmap().getPixel(5, 5));
+        app.answer(capture, Activity.RESULT_OK, null);
+        // the crop screen opens square and the user takes its crop
+        assertEquals(1, app.activity.getIntent().getIntExtra("aspect_x", 0));
+        assertEquals(1, app.activity.getIntent().getIntExtra("aspect_y", 0));
+        app.click("btn_done");
+        assertEquals(main, app.activity);
+        assertColour(0xffcc3300, ((BitmapDrawable) ((ImageView) app.view("mine_head_img")).getDrawable()).getBitmap().getPixel(5, 5));
     }
 
     private static void chooseGallery(AppDriver app) {
@@ -130,7 +125,7 @@ public class MineTest {
         app.settle();
     }
 
-    /** Gallery returns a picture of that colour, the crop screen returns its cropped copy, as those apps do. */
+    /** Gallery returns a picture of that colour, then the user takes the crop screen's crop; returns the cropped file. */
     private static File pickAndCrop(AppDriver app, int color) throws Exception {
         Activity main = app.activity;
         chooseGallery(app);
@@ -138,31 +133,19 @@ public class MineTest {
         bmp.eraseColor(color);
         File picked = new File(main.getCacheDir(), "picked.png");
         write(bmp, picked);
-        shadowOf(main).receiveResult(next(main, Intent.ACTION_PICK), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        app.settle();
-        Intent crop = next(main, null);
-        assertEquals("com.soundcloud.android.crop.CropImageActivity", crop.getComponent().getClassName());
-        File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        write(bmp, out);
-        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out)));
-        if (app.activity != main) {
-            app.activity.finish();
-            app.activity = main;
-        }
-        app.settle();
+        app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("com.soundcloud.android.crop.CropImageActivity", app.activity.getClass().getName());
+        File out = new File(((Uri) app.activity.getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        app.click("btn_done");
+        assertEquals(main, app.activity);
         return out;
     }
 
-    /** The next activity started for result with that action (or with a component when null). */
-    private static Intent next(Activity main, String action) {
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
-            if (action == null ? r.intent.getComponent() != null && !r.intent.getComponent().getPackageName().startsWith("org.robolectric")
-                    : action.equals(r.intent.getAction())) {
-                return r.intent;
-            }
+    /** The crop screen stores a JPEG: each channel within a few steps of the picked colour. */
+    private static void assertColour(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >> shift) & 0xff, (actual >> shift) & 0xff, 6);
         }
-        throw new AssertionError("nothing started for " + action);
     }
 
     private static void write(Bitmap bmp, File file) throws Exception {

@@ -46,7 +46,7 @@ public class BaseInfoTest {
     /** The detail address goes through the address page: typed there and confirmed. */
     private static void detailAddress(AppDriver app, String rowId, String address) {
         app.click(rowId);
-        app.input("fragment_address_select_search_edit", address);
+        app.type("fragment_address_select_search_edit", address);
         app.click("fragment_address_select_ok_btn");
     }
 
@@ -70,7 +70,7 @@ public class BaseInfoTest {
         assertEquals("广东省 深圳市 南山区", app.text("auth_personal_live_address_text_view"));
         detailAddress(app, "auth_personal_live_detail_address_view", "科技园南区1栋101");
         assertEquals("科技园南区1栋101", app.text("auth_personal_live_detail_address_text_view"));
-        app.input("auth_personal_work_name_text_view", "示例科技有限公司");
+        app.type("auth_personal_work_name_text_view", "示例科技有限公司");
         app.type("auth_personal_work_area_code_text_view", "0755");
         app.type("auth_personal_work_phone_num_text_view", "86001234");
         app.click("auth_personal_work_address_view");
@@ -114,7 +114,7 @@ public class BaseInfoTest {
         pick(app, "上海市");
         pick(app, "浦东新区");
         detailAddress(app, "auth_personal_live_detail_address_view", "世纪大道100号");
-        app.input("auth_personal_work_name_text_view", "示例贸易有限公司");
+        app.type("auth_personal_work_name_text_view", "示例贸易有限公司");
         app.click("auth_personal_work_address_view");
         pick(app, "上海市");
         pick(app, "上海市");

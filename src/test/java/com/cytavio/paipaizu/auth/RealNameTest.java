@@ -30,7 +30,7 @@ public class RealNameTest {
     @Test
     public void confirmedRealNameIsCommittedAndTheFlowGoesOnToBaseInfo() {
         AppDriver app = openRealName("13800030101");
-        app.input("auth_real_username_edit_view", "张三");
+        app.type("auth_real_username_edit_view", "张三");
         app.type("auth_user_identity_edit_view", "110105198001013014");
         assertTrue(app.view("auth_real_name_commit_button").isEnabled());
         app.click("auth_real_name_commit_button");
@@ -53,20 +53,20 @@ public class RealNameTest {
     @Test
     public void badNamesAndNumbersAreRefusedBeforeAnythingIsSent() {
         AppDriver app = openRealName("13800030102");
-        app.input("auth_real_username_edit_view", "张三");
+        app.type("auth_real_username_edit_view", "张三");
         app.type("auth_user_identity_edit_view", "11010519800101301");
         assertFalse(app.view("auth_real_name_commit_button").isEnabled());
         // an 18th character other than a digit or X is flagged as it is typed
         app.type("auth_user_identity_edit_view", "11010519800101301Y");
         assertEquals("身份证号格式不正确", AppDriver.lastToast());
 
-        app.input("auth_real_username_edit_view", "zhang3");
+        app.type("auth_real_username_edit_view", "zhang3");
         app.type("auth_user_identity_edit_view", "110105198001013014");
         app.click("auth_real_name_commit_button");
         assertEquals("姓名格式不正确", AppDriver.lastToast());
 
         // a wrong check digit
-        app.input("auth_real_username_edit_view", "张三");
+        app.type("auth_real_username_edit_view", "张三");
         app.type("auth_user_identity_edit_view", "110105198001013015");
         app.click("auth_real_name_commit_button");
         assertEquals("身份证号格式不正确", AppDriver.lastToast());

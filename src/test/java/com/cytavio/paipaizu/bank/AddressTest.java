@@ -35,7 +35,7 @@ public class AddressTest {
         AppDriver app = baseInfo("13800040301");
         app.click("auth_personal_live_detail_address_view");
         assertEquals("确认地址", app.text("header_title_text_view"));
-        app.input("fragment_address_select_search_edit", "中关村");
+        app.type("fragment_address_select_search_edit", "中关村");
         assertEquals(2, suggestions(app));
         app.tap("中关村软件园");
         assertEquals("中关村软件园", app.text("fragment_address_select_search_edit"));
@@ -50,15 +50,15 @@ public class AddressTest {
     public void searchKeepsToTheCityAndTheTypedTextIsConfirmedForTheWorkAddress() {
         AppDriver app = baseInfo("13800040302");
         app.click("auth_personal_work_detail_address_view");
-        app.input("fragment_address_select_search_edit", "陆家嘴");
+        app.type("fragment_address_select_search_edit", "陆家嘴");
         assertEquals(0, suggestions(app));
-        app.input("fragment_address_select_search_edit", "国贸");
+        app.type("fragment_address_select_search_edit", "国贸");
         assertEquals(1, suggestions(app));
         app.click("fragment_address_select_search_clear_btn");
         assertEquals("", app.text("fragment_address_select_search_edit"));
         assertEquals(0, suggestions(app));
 
-        app.input("fragment_address_select_search_edit", "望京西园三区5号楼");
+        app.type("fragment_address_select_search_edit", "望京西园三区5号楼");
         assertEquals(0, suggestions(app));
         app.click("fragment_address_select_ok_btn");
         assertEquals("望京西园三区5号楼", app.text("auth_personal_work_detail_address_text_view"));

@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.PhoneContacts;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 /** Contacts (family / friend / colleague) picked from the phone's contacts, checked and saved (ContactsAddFragmentF). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,72 +28,14 @@ public class ContactsTest {
         AppDriver.startBackend();
     }
 
-    /** The phone's contacts as the contacts app's provider answers: contacts rows and phone data rows. */
-    public static class PhoneContacts extends ContentProvider {
-        final String[][] people;   // {id, name, number}
-
-        PhoneContacts(String[]... people) {
-            this.people = people;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (uri.getPath().startsWith("/data/phones")) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
-                        ContactsContract.CommonDataKinds.Phone.NUMBER});
-                for (String[] p : people) {
-                    if (args != null && p[0].equals(args[0])) {
-                        c.addRow(new Object[]{p[0], p[2]});
-                    }
-                }
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            for (String[] p : people) {
-                if (p[0].equals(uri.getLastPathSegment())) {
-                    c.addRow(new Object[]{p[0], p[1]});
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void pick(AppDriver app, String slotView, String contactId) {
         app.click(slotView);
-        ShadowActivity.IntentForResult asked = shadowOf(app.activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-        shadowOf(app.activity).receiveResult(asked.intent, Activity.RESULT_OK,
+        app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId)));
-        app.settle();
     }
 
     private static void phoneContacts() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneContacts(
+        PhoneContacts.install(new PhoneContacts(
                 new String[]{"1", "李四", "+86 139-0000-0001"},
                 new String[]{"2", "王五", "13900000002"},
                 new String[]{"3", "赵六", "139 0000 0003"},
@@ -190,11 +128,11 @@ public class ContactsTest {
         assertEquals("联系人姓名不能相同", AppDriver.lastToast());
         assertEquals("联系人", app.text("header_title_text_view"));
 
-        app.input("auth_personal_contacts_matter_name_text_view", "张三");
+        app.type("auth_personal_contacts_matter_name_text_view", "张三");
         app.click("auth_personal_contacts_commit_button");
         assertEquals("联系人不能为本人", AppDriver.lastToast());
 
-        app.input("auth_personal_contacts_friend_name_text_view", "");
+        app.type("auth_personal_contacts_friend_name_text_view", "");
         assertFalse(app.view("auth_personal_contacts_commit_button").isEnabled());
         app.click("header_back_button");
         assertEquals("基本信息", app.text("header_title_text_view"));

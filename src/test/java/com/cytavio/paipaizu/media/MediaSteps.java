@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.webkit.WebView;
 
 import com.cytavio.paipaizu.AppDriver;
@@ -20,8 +17,6 @@ import com.cytavio.paipaizu.di.ComponentHolder;
 import com.cytavio.paipaizu.http.model.User;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -58,10 +53,7 @@ final class MediaSteps {
 
     /** One back camera on the device, and the camera/storage permissions the user allowed. */
     static void deviceWithCamera() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+        AppDriver.deviceWithCamera();
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -81,22 +73,9 @@ final class MediaSteps {
         app.click("media_ll");
     }
 
-    /** The camera screen's surface comes up (the system calls its holder's callbacks); returns the fragment. */
-    static Object surfaceCreated(AppDriver app) {
-        SurfaceView view = (SurfaceView) app.view("lib_camera_surface_view");
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-        Object fragment = null;
-        for (SurfaceHolder.Callback cb : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
-            cb.surfaceCreated(holder);
-            fragment = cb;
-        }
-        app.settle();
-        return fragment;
-    }
-
     /** On the camera screen: surface up, shutter, then "use photo". */
     static void shootAndUse(AppDriver app) {
-        surfaceCreated(app);
+        app.surfaceCreated();
         app.click("lib_view_take_picture_toolbox_right_button");
         app.click("lib_view_take_picture_finished_toolbox_right_button");
     }
@@ -112,17 +91,19 @@ final class MediaSteps {
     /** As above; a non-null resultCode is what the liveness screen gave instead (e.g. the user left it). */
     static ShadowActivity.IntentForResult liveness(AppDriver app, Integer resultCode) {
         Activity main = app.activity;
+        app.openAsked = resultCode == null;
         app.click("auth_media_take_avatar_button");
-        Activity live = app.activity;
-        app.activity = main;
+        app.openAsked = true;
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         if (request == null) {
             throw new AssertionError("no liveness activity started:\n" + app.screen());
         }
-        if (live != main) {
-            shadowOf(main).receiveResult(request.intent, resultCode != null ? resultCode : shadowOf(live).getResultCode(),
-                    resultCode != null ? new Intent() : shadowOf(live).getResultIntent());
-            app.settle();
+        if (resultCode != null) {
+            // not opened: it is taken off the system's list and answered as the user left it
+            while (shadowOf(AppDriver.app()).getNextStartedActivity() != null) {
+                // earlier requests went their way
+            }
+            app.answer(request.intent, resultCode, new Intent());
         }
         return request;
     }

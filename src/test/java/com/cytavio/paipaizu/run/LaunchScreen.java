@@ -2,13 +2,21 @@ package com.cytavio.paipaizu.run;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.PhoneContacts;
 import com.cytavio.paipaizu.backend.BackendServer;
+import com.cytavio.paipaizu.business.webF.LoanWebview;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,18 +25,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * The host's part of a start (not a test: RunApp runs it): the backend replacement and the stand-ins of the
- * outside services, then the launcher, then the
- * actions of -Dapp.actions ("type:<id>:<text>", "click:<id>", "tap:<text>", "back", and "user:<phone>:<password>" which gives the backend an account, separated by ';'), then the screen is
- * printed and drawn to -Dapp.screenshot.
+ * outside services, then the launcher, then the actions of -Dapp.actions, separated by ';' (README, "Start the
+ * app"), then the screen is printed and drawn to -Dapp.screenshot. The action "stdin" reads further actions from
+ * standard input, one a line, and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
+    private static final Set<View> SURFACES = Collections.newSetFromMap(new IdentityHashMap<View, Boolean>());
+
     @BeforeClass
     public static void backend() {
         System.out.println("Backend: " + AppDriver.startBackend());
@@ -39,27 +59,24 @@ public class LaunchScreen {
         // the user of this run grants what the app asks for
         shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        AppDriver.deviceWithCamera();
         AppDriver app = new AppDriver().launch();
         System.out.println("Application: " + AppDriver.app().getClass().getName());
         for (String action : System.getProperty("app.actions", "").split(";")) {
-            String[] part = action.trim().split(":", 3);
-            if (part[0].isEmpty()) {
-                continue;
-            }
-            if (part[0].equals("click")) {
-                app.click(part[1]);
-            } else if (part[0].equals("type")) {
-                app.type(part[1], part[2]);
-            } else if (part[0].equals("tap")) {
-                app.tap(part[1]);
-            } else if (part[0].equals("user")) {
-                BackendServer.addUser(part[1], part[2]);
-            } else if (part[0].equals("back")) {
-                app.back();
+            if (action.trim().equals("stdin")) {
+                System.out.print(app.screen());
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                    try {
+                        act(app, line);
+                    } catch (RuntimeException | AssertionError e) {
+                        System.out.println("! " + e.getMessage());
+                    }
+                    System.out.print(app.screen());
+                }
             } else {
-                throw new IllegalArgumentException("unknown action: " + action);
+                act(app, action);
             }
-            System.out.println("> " + action.trim());
         }
         System.out.print(app.screen());
         View root = app.activity.getWindow().getDecorView();
@@ -70,5 +87,75 @@ public class LaunchScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + ": " + file);
+    }
+
+    /** One action of the user (or of the other apps and the backend's operator, as the README lists). */
+    private static void act(AppDriver app, String action) throws Exception {
+        String[] part = action.trim().split(":", 3);
+        if (part[0].isEmpty()) {
+            return;
+        }
+        if (part[0].equals("click")) {
+            app.click(part[1]);
+        } else if (part[0].equals("type")) {
+            app.type(part[1], part.length > 2 ? part[2] : "");
+        } else if (part[0].equals("tap")) {
+            app.tap(part[1]);
+        } else if (part[0].equals("back")) {
+            app.back();
+        } else if (part[0].equals("user")) {
+            BackendServer.addUser(part[1], part[2]);
+        } else if (part[0].equals("version")) {
+            BackendServer.setAppVersion(Integer.parseInt(part[1]), part[2], 1, "");
+        } else if (part[0].equals("picture")) {
+            // the gallery answers with that picture
+            app.answer(app.asked(Intent.ACTION_PICK, Intent.ACTION_CHOOSER), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(part[1]))));
+        } else if (part[0].equals("camera")) {
+            // the camera app stores that picture where it was asked to
+            Intent capture = app.asked(MediaStore.ACTION_IMAGE_CAPTURE);
+            File out = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            out.getParentFile().mkdirs();
+            Files.copy(new File(part[1]).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            app.answer(capture, Activity.RESULT_OK, null);
+        } else if (part[0].equals("contact")) {
+            // the contacts app answers with that contact
+            PhoneContacts.install(new PhoneContacts(new String[]{"1", part[1], part[2]}));
+            app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK,
+                    new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        } else if (part[0].equals("js")) {
+            js(app, part[1], action.trim().length() > 4 + part[1].length() ? action.trim().substring(4 + part[1].length()) : null);
+        } else {
+            throw new IllegalArgumentException("unknown action: " + action);
+        }
+        System.out.println("> " + action.trim());
+        for (Intent other = shadowOf(AppDriver.app()).getNextStartedActivity(); other != null;
+                other = shadowOf(AppDriver.app()).getNextStartedActivity()) {
+            System.out.println("asked another app: " + other + (other.getExtras() == null ? "" : " " + other.getExtras()));
+        }
+        // a camera screen that came up gets its surface, as the system gives it
+        View surface = app.find("lib_camera_surface_view");
+        if (surface != null && SURFACES.add(surface)) {
+            app.surfaceCreated();
+        }
+    }
+
+    /** The shown page's script calls a method of the app's JS bridge object, with its argument if it takes one. */
+    private static void js(AppDriver app, String method, String argument) throws Exception {
+        WebView page = app.webView();
+        if (page == null) {
+            throw new IllegalStateException("no web page on screen");
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME);
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == (argument == null ? 0 : 1)) {
+                m.setAccessible(true);
+                Object answer = argument == null ? m.invoke(bridge) : m.invoke(bridge, argument);
+                System.out.println("bridge answered: " + answer);
+                app.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no bridge method " + method);
     }
 }

@@ -3,7 +3,6 @@ package com.cytavio.paipaizu.web;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.cytavio.paipaizu.AppDriver;
@@ -149,28 +148,6 @@ final class WebPages {
             throw new AssertionError(e);
         }
         throw new AssertionError("no bridge method " + method);
-    }
-
-    /**
-     * Starts the activity the app asked for as the system does, create to resume in one go (Robolectric's
-     * controller would otherwise run queued answers between onCreate and onStart).
-     */
-    static android.app.Activity startAsked(AppDriver app) {
-        Intent asked = shadowOf(AppDriver.app()).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<? extends android.app.Activity>[] c =
-                new org.robolectric.android.controller.ActivityController[1];
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends android.app.Activity> type =
-                    (Class<? extends android.app.Activity>) Class.forName(asked.getComponent().getClassName());
-            shadowOf(android.os.Looper.getMainLooper()).runPaused(
-                    () -> c[0] = org.robolectric.Robolectric.buildActivity(type, asked).setup());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        app.controllers.add(c[0]);
-        app.activity = c[0].get();
-        return app.activity;
     }
 
     /**

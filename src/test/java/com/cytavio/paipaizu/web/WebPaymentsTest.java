@@ -95,22 +95,20 @@ public class WebPaymentsTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ZhimaActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(12, started.requestCode & 0xffff);
-        assertTrue(WebPages.startAsked(app) instanceof ZhimaActivity);
+        app.settle();
+        Activity zhimaPage = app.activity;
+        assertTrue(zhimaPage instanceof ZhimaActivity);
 
         // the partner's authorisation page: the user agrees
-        WebView zhima = (WebView) app.activity.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
+        WebView zhima = (WebView) zhimaPage.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
         WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
         Matcher agree = Pattern.compile("id=\"agree\" href=\"([^\"]+)\"").matcher(WebPages.fetch(shadowOf(zhima).getLastLoadedUrl()));
         assertTrue(agree.find());
         shadowOf(zhima).getWebViewClient().onPageStarted(zhima, agree.group(1), null);
-        WebPages.until(app, () -> app.activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(app.activity).getResultCode());
-        String data = shadowOf(app.activity).getResultIntent().getStringExtra("data");
+        WebPages.until(app, () -> app.activity == main);
+        assertEquals(Activity.RESULT_OK, shadowOf(zhimaPage).getResultCode());
+        String data = shadowOf(zhimaPage).getResultIntent().getStringExtra("data");
         assertTrue(data, data.contains("\"STATUS\":\"1\"") && data.contains("openId"));
-
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(app.activity).getResultIntent());
-        app.activity = main;
-        app.settle();
         assertEquals("javascript:zmDone(1)", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -123,8 +121,8 @@ public class WebPaymentsTest {
         Activity main = app.activity;
         WebPages.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
                 "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"123\"}");
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        Activity zhimaPage = WebPages.startAsked(app);
+        app.settle();
+        Activity zhimaPage = app.activity;
         WebView zhima = (WebView) zhimaPage.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
         WebPages.until(app, () -> zhimaPage.getFragmentManager().findFragmentByTag("dialog") == null
                 || !zhimaPage.getFragmentManager().findFragmentByTag("dialog").isAdded());
@@ -133,9 +131,8 @@ public class WebPaymentsTest {
                 android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(zhimaPage.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(zhimaPage).getResultCode());
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        app.activity = main;
         app.settle();
+        assertEquals(main, app.activity);
         assertEquals(url, WebPages.lastUrl(app));
     }
 
