@@ -401,7 +401,8 @@ public class AppDriver {
             dump(dialog.getWindow().getDecorView(), 0, out);
         }
         if (webView() != null) {
-            out.append("web page: ").append(shadowOf(webView()).getLastLoadedUrl()).append('\n');
+            out.append("web page: ").append(shadowOf(webView()).getLastLoadedUrl() != null ? shadowOf(webView()).getLastLoadedUrl()
+                    : shadowOf(webView()).getLastLoadDataWithBaseURL() != null ? shadowOf(webView()).getLastLoadDataWithBaseURL().data : "").append('\n');
         }
         out.append("toast: ").append(lastToast()).append("\n---- end of screen ----\n");
         return out.toString();

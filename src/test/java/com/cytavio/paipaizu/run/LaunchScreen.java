@@ -3,8 +3,11 @@ package com.cytavio.paipaizu.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -47,6 +50,7 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
+    private static int downloadsShown;
     private static final Set<View> SURFACES = Collections.newSetFromMap(new IdentityHashMap<View, Boolean>());
 
     @BeforeClass
@@ -59,6 +63,7 @@ public class LaunchScreen {
         // the user of this run grants what the app asks for
         shadowOf(AppDriver.app()).grantPermissions(AppDriver.app().getPackageManager()
                 .getPackageInfo(AppDriver.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(AppDriver.app().getPackageManager()).setCanRequestPackageInstalls(true);
         AppDriver.deviceWithCamera();
         AppDriver app = new AppDriver().launch();
         System.out.println("Application: " + AppDriver.app().getClass().getName());
@@ -132,6 +137,15 @@ public class LaunchScreen {
         for (Intent other = shadowOf(AppDriver.app()).getNextStartedActivity(); other != null;
                 other = shadowOf(AppDriver.app()).getNextStartedActivity()) {
             System.out.println("asked another app: " + other + (other.getExtras() == null ? "" : " " + other.getExtras()));
+        }
+        try (Cursor downloads = ((DownloadManager) AppDriver.app().getSystemService(Context.DOWNLOAD_SERVICE))
+                .query(new DownloadManager.Query())) {
+            for (int i = 0; downloads.moveToNext(); i++) {
+                if (i >= downloadsShown) {
+                    System.out.println("download: " + downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_URI)));
+                    downloadsShown++;
+                }
+            }
         }
         // a camera screen that came up gets its surface, as the system gives it
         View surface = app.find("lib_camera_surface_view");

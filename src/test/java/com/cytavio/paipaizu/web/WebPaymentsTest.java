@@ -1,6 +1,7 @@
 package com.cytavio.paipaizu.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,24 @@ public class WebPaymentsTest {
         String data = shadowOf(zhimaPage).getResultIntent().getStringExtra("data");
         assertTrue(data, data.contains("\"STATUS\":\"1\"") && data.contains("openId"));
         assertEquals("javascript:zmDone(1)", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The partner no longer knows the session the app holds: its refusal renews the session and the request goes again. */
+    @Test
+    public void aLostPartnerSessionIsRenewedAndTheAuthorisationPageStillLoads() {
+        AppDriver app = WebPages.launch();
+        app.tap("我的");
+        app.click("mine_help_view");
+        WebPages.awaitPage(app);
+        unnamed.SessionState.skey = "0123456789abcdef";
+        unnamed.SessionState.token = "0123456789abcdef0123456789abcdef";
+        WebPages.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
+                "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"11010519491231002X\"}");
+        app.settle();
+        WebView zhima = (WebView) app.activity.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
+        WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(zhima).getLastLoadedUrl(), shadowOf(zhima).getLastLoadedUrl().startsWith(unnamed.ApiUrls.baseUrl));
+        assertNotEquals("0123456789abcdef0123456789abcdef", unnamed.SessionState.token);
     }
 
     @Test
