@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.restapi.AddressSearchServer;
@@ -36,13 +37,20 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -238,6 +246,66 @@ public class AppDriver {
         return settle();
     }
 
+    /** Another app (e.g. com.tencent.mm) is installed, with a launcher activity, as on a phone that has it. */
+    public static void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        android.content.ComponentName launcher = new android.content.ComponentName(packageName, packageName + ".Launcher");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(launcher);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(launcher, filter);
+    }
+
+    /**
+     * The web engine loaded the page last asked for, or the entry shown after going back (Robolectric's WebView
+     * loads nothing): history entry, start, finish, then the served page's title (last, since Robolectric's
+     * getTitle answers the URL, which the page screen blanks).
+     */
+    public AppDriver pageLoaded() {
+        WebView view = webView();
+        String url = shadowOf(view).getLastLoadedUrl();
+        android.webkit.WebBackForwardList history = view.copyBackForwardList();
+        for (int i = history.getCurrentIndex() + 1; i < history.getSize(); i++) {
+            if (history.getItemAtIndex(i).getUrl().equals(url)) {
+                url = history.getCurrentItem().getUrl();
+            }
+        }
+        if (history.getCurrentItem() == null || !url.equals(history.getCurrentItem().getUrl())) {
+            shadowOf(view).pushEntryToHistory(url);
+        }
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(fetch(url));
+        if (title.find() && shadowOf(view).getWebChromeClient() != null) {
+            shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.group(1));
+        }
+        return settle();
+    }
+
+    /** What the in-process servers serve at that URL; "" for any other host (no run reaches an outside host). */
+    public static String fetch(String url) {
+        if (!url.startsWith("http://127.0.0.1:")) {
+            return "";
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The device has one back camera. */
     public static void deviceWithCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -258,6 +326,10 @@ public class AppDriver {
     /** The shown view of that id: in a showing dialog first, then in the current activity; or null. */
     public View find(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
+            return popup.getContentView().findViewById(id);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             View v = dialog.getWindow().getDecorView().findViewById(id);
@@ -335,6 +407,11 @@ public class AppDriver {
             View d = findText(dialog.getWindow().getDecorView(), text);
             v = d != null ? d : v;
         }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            View p = findText(popup.getContentView(), text);
+            v = p != null ? p : v;
+        }
         if (v == null) {
             throw new AssertionError("no text '" + text + "' on screen:\n" + screen());
         }
@@ -400,9 +477,18 @@ public class AppDriver {
             out.append("---- dialog ----\n");
             dump(dialog.getWindow().getDecorView(), 0, out);
         }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            out.append("---- popup ----\n");
+            dump(popup.getContentView(), 0, out);
+        }
         if (webView() != null) {
             out.append("web page: ").append(shadowOf(webView()).getLastLoadedUrl() != null ? shadowOf(webView()).getLastLoadedUrl()
-                    : shadowOf(webView()).getLastLoadDataWithBaseURL() != null ? shadowOf(webView()).getLastLoadDataWithBaseURL().data : "").append('\n');
+                    : shadowOf(webView()).getLastLoadDataWithBaseURL() != null ? shadowOf(webView()).getLastLoadDataWithBaseURL().data : "");
+            if (webView().getUrl() != null && !webView().getUrl().equals(shadowOf(webView()).getLastLoadedUrl())) {
+                out.append(" (history entry shown: ").append(webView().getUrl()).append(')');
+            }
+            out.append('\n');
         }
         out.append("toast: ").append(lastToast()).append("\n---- end of screen ----\n");
         return out.toString();

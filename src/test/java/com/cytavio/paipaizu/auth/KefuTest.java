@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 
 import com.cytavio.paipaizu.AppDriver;
 
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** Customer service from Mine: the WeChat account from system resources, copy + dialog, feedback page. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +36,7 @@ public class KefuTest {
     @Test
     public void copyingTheWeixinAccountShowsTheDialogAndOpensWeixin() throws Exception {
         // WeChat is installed on this device, with its launcher activity
-        ComponentName weixin = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        ShadowPackageManager pm = shadowOf(AppDriver.app().getPackageManager());
-        pm.addActivityIfNotPresent(weixin);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(weixin, launcher);
+        AppDriver.install("com.tencent.mm");
         AppDriver app = openKefu();
         assertEquals("paipaizu_kefu", app.text("fragment_user_kefu_weixin_text"));
         app.click("view_copy_wx");

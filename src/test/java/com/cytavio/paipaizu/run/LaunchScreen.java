@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.cytavio.paipaizu.AppDriver;
 import com.cytavio.paipaizu.PhoneContacts;
@@ -39,6 +40,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part of a start (not a test: RunApp runs it): the backend replacement and the stand-ins of the
@@ -65,13 +68,16 @@ public class LaunchScreen {
                 .getPackageInfo(AppDriver.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         shadowOf(AppDriver.app().getPackageManager()).setCanRequestPackageInstalls(true);
         AppDriver.deviceWithCamera();
+        // a phone with its storage mounted (sharing checks it)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         AppDriver app = new AppDriver().launch();
         System.out.println("Application: " + AppDriver.app().getClass().getName());
         for (String action : System.getProperty("app.actions", "").split(";")) {
             if (action.trim().equals("stdin")) {
                 System.out.print(app.screen());
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                // "end" stops too: exec:exec does not pass the end of its input on to the program
+                for (String line = in.readLine(); line != null && !line.trim().equals("end"); line = in.readLine()) {
                     try {
                         act(app, line);
                     } catch (RuntimeException | AssertionError e) {
@@ -86,7 +92,25 @@ public class LaunchScreen {
         System.out.print(app.screen());
         View root = app.activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // a showing dialog (centred) and popup (at the bottom) are drawn over the screen, as the system shows them
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        PopupWindow popup = shadowOf(AppDriver.app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            View p = popup.getContentView();
+            canvas.save();
+            canvas.translate(0, root.getHeight() - p.getHeight());
+            p.draw(canvas);
+            canvas.restore();
+        }
         String file = System.getProperty("app.screenshot", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -128,6 +152,25 @@ public class LaunchScreen {
             PhoneContacts.install(new PhoneContacts(new String[]{"1", part[1], part[2]}));
             app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK,
                     new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        } else if (part[0].equals("app")) {
+            // another app (e.g. com.tencent.mm, WeChat) is installed on the phone
+            AppDriver.install(part[1]);
+        } else if (part[0].equals("page")) {
+            // the backend's operator attaches a web page to the next answer of a call: page:<call>:<url>[:<firstSuccessAction>]
+            String[] page = part[2].split(":(?=\\d+$)");
+            String url = page[0].startsWith("http") ? page[0] : BackendServer.baseUrl() + page[0];
+            BackendServer.attachPage(part[1], url, page.length > 1 ? Integer.valueOf(page[1]) : null, null);
+        } else if (part[0].equals("load")) {
+            load(app, part.length > 1 ? action.trim().substring(5) : null);
+        } else if (part[0].equals("link")) {
+            // the user follows the link of that id in the shown page
+            WebView page = webPage(app);
+            Matcher a = Pattern.compile("<a[^>]*id=\"" + Pattern.quote(part[1]) + "\"[^>]*href=\"([^\"]+)\"")
+                    .matcher(AppDriver.fetch(shadowOf(page).getLastLoadedUrl()));
+            if (!a.find()) {
+                throw new IllegalArgumentException("no link " + part[1] + " in the shown page");
+            }
+            load(app, a.group(1).replace("&amp;", "&"));
         } else if (part[0].equals("js")) {
             js(app, part[1], action.trim().length() > 4 + part[1].length() ? action.trim().substring(4 + part[1].length()) : null);
         } else {
@@ -152,6 +195,31 @@ public class LaunchScreen {
         if (surface != null && SURFACES.add(surface)) {
             app.surfaceCreated();
         }
+    }
+
+    private static WebView webPage(AppDriver app) {
+        WebView page = app.webView();
+        if (page == null) {
+            throw new IllegalStateException("no web page on screen");
+        }
+        return page;
+    }
+
+    /**
+     * The user follows a link to that URL (relative to the shown page) in the page, or, without one, the engine
+     * finishes loading the page asked for: the app's WebViewClient may take the link over, else the page loads.
+     */
+    private static void load(AppDriver app, String url) {
+        WebView page = webPage(app);
+        if (url != null) {
+            url = java.net.URI.create(shadowOf(page).getLastLoadedUrl()).resolve(url).toString();
+            if (shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url)) {
+                app.settle();
+                return;
+            }
+            page.loadUrl(url);
+        }
+        app.pageLoaded();
     }
 
     /** The shown page's script calls a method of the app's JS bridge object, with its argument if it takes one. */

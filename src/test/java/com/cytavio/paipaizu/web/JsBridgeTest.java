@@ -114,9 +114,9 @@ public class JsBridgeTest {
     public void pageControlsBackAndGetsCallbacksFromOtherApps() {
         AppDriver app = helpPage(WebPages.launch());
         WebView engine = WebPages.engine(app);
-        WebPages.pageLoaded(app);
+        app.pageLoaded();
         engine.loadUrl(BackendServer.baseUrl() + "res/300012.html");
-        WebPages.pageLoaded(app);
+        app.pageLoaded();
 
         WebPages.js(app, "webGoBack");
         assertEquals(1, shadowOf(engine).getGoBackInvocations());
@@ -126,7 +126,7 @@ public class JsBridgeTest {
 
         WebPages.js(app, "webOpenOtherApp", "{\"packageName\":\"com.tencent.mm\",\"callback\":\"wx\"}");
         assertEquals("javascript:wx(0)", WebPages.lastUrl(app));
-        WebPages.install("com.tencent.mm");
+        AppDriver.install("com.tencent.mm");
         WebPages.js(app, "webOpenOtherApp", "{\"packageName\":\"com.tencent.mm\",\"callback\":\"wx\"}");
         assertEquals("javascript:wx(1)", WebPages.lastUrl(app));
         assertEquals("com.tencent.mm", shadowOf(AppDriver.app()).getNextStartedActivity().getComponent().getPackageName());

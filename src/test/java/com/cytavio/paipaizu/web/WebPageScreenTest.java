@@ -37,13 +37,13 @@ public class WebPageScreenTest {
         app.tap("我的");
         app.click("mine_help_view");
         assertEquals(BackendServer.baseUrl() + "res/300010.html", WebPages.awaitPage(app));
-        WebPages.pageLoaded(app);
+        app.pageLoaded();
         assertEquals("帮助中心", app.text("header_title_text_view"));
 
         // a link in the page
         WebView engine = WebPages.engine(app);
         engine.loadUrl(BackendServer.baseUrl() + "res/300012.html");
-        WebPages.pageLoaded(app);
+        app.pageLoaded();
         assertEquals("用户协议", app.text("header_title_text_view"));
 
         app.click("header_back_button_webview");

@@ -12,14 +12,7 @@ import com.cytavio.paipaizu.backend.BackendServer;
 import com.cytavio.paipaizu.business.webF.BaseWebFragmentF;
 import com.cytavio.paipaizu.business.webF.LoanWebview;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * What the web engine does for a page under test (Robolectric's WebView runs no page): the shown web page's system
@@ -85,21 +78,6 @@ final class WebPages {
         return null;
     }
 
-    /** Installs another app with a launcher activity (e.g. WeChat), as on a phone that has it. */
-    static void install(String packageName) {
-        android.content.pm.PackageManager pm = AppDriver.app().getPackageManager();
-        android.content.ComponentName launcher = new android.content.ComponentName(packageName, packageName + ".Launcher");
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(pm).installPackage(info);
-        shadowOf(pm).addActivityIfNotPresent(launcher);
-        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
-        filter.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(launcher, filter);
-    }
-
     /** The web page on top of the main activity's stack, or null. */
     static BaseWebFragmentF page(AppDriver app) {
         if (!(app.activity instanceof MainActivityF)) {
@@ -148,39 +126,5 @@ final class WebPages {
             throw new AssertionError(e);
         }
         throw new AssertionError("no bridge method " + method);
-    }
-
-    /**
-     * The engine loaded the last requested page: history entry, start, finish, then the served page's title
-     * (last, since Robolectric's getTitle answers the URL, which the page screen blanks).
-     */
-    static void pageLoaded(AppDriver app) {
-        WebView view = engine(app);
-        String url = shadowOf(view).getLastLoadedUrl();
-        shadowOf(view).pushEntryToHistory(url);
-        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
-        shadowOf(view).getWebViewClient().onPageFinished(view, url);
-        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(fetch(url));
-        if (title.find()) {
-            shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.group(1));
-        }
-        app.settle();
-    }
-
-    static String fetch(String url) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -103,7 +103,7 @@ public class WebPaymentsTest {
         // the partner's authorisation page: the user agrees
         WebView zhima = (WebView) zhimaPage.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
         WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
-        Matcher agree = Pattern.compile("id=\"agree\" href=\"([^\"]+)\"").matcher(WebPages.fetch(shadowOf(zhima).getLastLoadedUrl()));
+        Matcher agree = Pattern.compile("id=\"agree\" href=\"([^\"]+)\"").matcher(AppDriver.fetch(shadowOf(zhima).getLastLoadedUrl()));
         assertTrue(agree.find());
         shadowOf(zhima).getWebViewClient().onPageStarted(zhima, agree.group(1), null);
         WebPages.until(app, () -> app.activity == main);

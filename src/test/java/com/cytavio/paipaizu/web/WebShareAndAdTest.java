@@ -61,7 +61,7 @@ public class WebShareAndAdTest {
 
     @Test
     public void shareToWechatReportsSuccessToThePage() {
-        WebPages.install("com.tencent.mm");
+        AppDriver.install("com.tencent.mm");
         AppDriver app = WebPages.loggedIn("13800060041");
         app.click("mine_help_view");
         WebPages.awaitPage(app);
@@ -88,7 +88,7 @@ public class WebShareAndAdTest {
         WebPages.js(app, "shareToOthers", SHARE);
         assertEquals("您还没有登陆，请先登陆", AppDriver.lastToast());
 
-        WebPages.install("com.tencent.mobileqq");
+        AppDriver.install("com.tencent.mobileqq");
         app = WebPages.loggedIn("13800060042");
         app.click("mine_help_view");
         WebPages.awaitPage(app);
