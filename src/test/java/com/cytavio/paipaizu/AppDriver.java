@@ -393,10 +393,20 @@ public class AppDriver {
 
     public AppDriver click(String idName) {
         View v = view(idName);
-        if (!v.performClick()) {
+        if (!v.performClick() && !touch(v)) {
             throw new AssertionError("'" + idName + "' took no click");
         }
         return settle();
+    }
+
+    /** A finger tap in the middle of the view, for views that listen to touches only (e.g. the loan submit). */
+    private static boolean touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        boolean down = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        boolean up = v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return down || up;
     }
 
     /** Clicks the shown view whose text is {@code text}, or the nearest clickable parent of it (e.g. a tab). */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytavio.paipaizu.AppDriver;
@@ -37,15 +35,6 @@ public class AuthItemsTest {
         return app;
     }
 
-    /** A finger tap: the submit button listens to touches only. */
-    private static void touch(AppDriver app, String idName) {
-        View v = app.view(idName);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        app.settle();
-    }
-
     @Test
     public void allItemsCommittedSubmitsTheLoanAndGoesBackHome() {
         AppDriver app = openAuthItems("13800030201", 2, 3, 4, 2);
@@ -53,7 +42,7 @@ public class AuthItemsTest {
             assertEquals("已提交", app.text(row));
         }
         assertTrue(app.view("auth_apply_button").isEnabled());
-        touch(app, "auth_apply_button");
+        app.click("auth_apply_button");
         assertTrue(app.view("home_business_view").isShown());
         assertEquals("已提交申请", app.text("home_center_btn"));
 
@@ -72,7 +61,7 @@ public class AuthItemsTest {
         assertTrue(app.find("baseinfo_ic") == null);
         assertFalse(app.view("media_ll").isEnabled());
         assertFalse(app.view("auth_apply_button").isEnabled());
-        touch(app, "auth_apply_button");
+        app.click("auth_apply_button");
         assertEquals("认证信息", app.text("header_title_text_view"));
 
         // rows open their steps; a bank flag other than 1 opens my bank card, 1 the bind screen
@@ -92,7 +81,7 @@ public class AuthItemsTest {
         assertTrue(app.view("auth_apply_button").isEnabled());
         // the bank card is taken back on the server while the page still shows it committed
         BackendServer.setAuthFlag("13800030203", "custBankCardFlag", 1);
-        touch(app, "auth_apply_button");
+        app.click("auth_apply_button");
         assertEquals("请先完成：银行卡", AppDriver.lastToast());
         assertEquals("认证信息", app.text("header_title_text_view"));
     }

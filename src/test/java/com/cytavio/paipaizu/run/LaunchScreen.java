@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -28,8 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -51,7 +58,7 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = LaunchScreen.DeviceCamera.class)
 public class LaunchScreen {
     private static int downloadsShown;
     private static final Set<View> SURFACES = Collections.newSetFromMap(new IdentityHashMap<View, Boolean>());
@@ -84,12 +91,18 @@ public class LaunchScreen {
                         System.out.println("! " + e.getMessage());
                     }
                     System.out.print(app.screen());
+                    screenshot(app);
                 }
             } else {
                 act(app, action);
             }
         }
         System.out.print(app.screen());
+        System.out.println("Screenshot " + screenshot(app));
+    }
+
+    /** Draws the top activity's window, with a showing dialog and popup over it, to -Dapp.screenshot. */
+    private static String screenshot(AppDriver app) throws Exception {
         View root = app.activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -115,7 +128,7 @@ public class LaunchScreen {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + ": " + file);
+        return bitmap.getWidth() + "x" + bitmap.getHeight() + ": " + file;
     }
 
     /** One action of the user (or of the other apps and the backend's operator, as the README lists). */
@@ -239,5 +252,34 @@ public class LaunchScreen {
             }
         }
         throw new IllegalArgumentException("no bridge method " + method);
+    }
+
+    /**
+     * The device's camera takes a real JPEG picture. Robolectric's camera hands the JPEG callback an empty array;
+     * the tests' legacy graphics mode makes a bitmap of any file, but this run draws natively (for the
+     * screenshot), where an empty file decodes to nothing and the camera page never offers "使用照片".
+     */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (raw != null) {
+                raw.onPictureTaken(null, camera);
+            }
+            if (jpeg != null) {
+                Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.LTGRAY);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                jpeg.onPictureTaken(out.toByteArray(), camera);
+            }
+        }
     }
 }
