@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
  * The host's part of a start (not a test: RunApp runs it): the backend replacement and the stand-ins of the
  * outside services, then the launcher, then the actions of -Dapp.actions, separated by ';' (README, "Start the
  * app"), then the screen is printed and drawn to -Dapp.screenshot. The action "stdin" reads further actions from
- * standard input, one a line, and prints the screen after each.
+ * standard input, one a line up to a line "end", and prints and draws the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
