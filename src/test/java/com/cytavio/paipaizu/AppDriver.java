@@ -68,6 +68,8 @@ public class AppDriver {
     public boolean openAsked = true;
     /** For each activity opened on the app's request: the activity that asked and the request. */
     private final Map<Activity, Asked> asked = new HashMap<>();
+    /** Activities that finished, to be destroyed once the app is idle. */
+    private final List<ActivityController<? extends Activity>> finished = new ArrayList<>();
 
     private static final class Asked {
         final Activity by;
@@ -171,6 +173,11 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+        // once the app is idle, as the system does, the activities that finished are destroyed
+        for (ActivityController<? extends Activity> done : finished) {
+            done.pause().stop().destroy();
+        }
+        finished.clear();
         return this;
     }
 
@@ -205,7 +212,10 @@ public class AppDriver {
         return false;
     }
 
-    /** The top activity finished: it is destroyed and, if it was asked for a result, its result goes back. */
+    /**
+     * The top activity finished: if it was asked for a result, its result goes back; it is destroyed when the app is
+     * idle (its own background work, e.g. the crop screen's save, may still be ending).
+     */
     private boolean returnFromFinished() {
         ActivityController<? extends Activity> top = controllers.get(controllers.size() - 1);
         Asked request = asked.get(top.get());
@@ -220,7 +230,7 @@ public class AppDriver {
             shadowOf(request.by).receiveResult(request.request, finished.getResultCode(), finished.getResultIntent());
             forResult.remove(new Intent.FilterComparison(request.request));
         }
-        top.pause().stop().destroy();
+        finished.add(top);
         activity = request.by;
         return true;
     }
