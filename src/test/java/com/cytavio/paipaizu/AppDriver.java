@@ -316,6 +316,21 @@ public class AppDriver {
         }
     }
 
+    /** A page's script calls a method of the app's JS bridge object; returns the method's answer. */
+    public static Object invoke(Object bridge, String method, Object... args) {
+        try {
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(bridge, args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no bridge method " + method);
+    }
+
     /** The device has one back camera. */
     public static void deviceWithCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -502,11 +517,13 @@ public class AppDriver {
             out.append("---- popup ----\n");
             dump(popup.getContentView(), 0, out);
         }
-        if (webView() != null) {
-            out.append("web page: ").append(shadowOf(webView()).getLastLoadedUrl() != null ? shadowOf(webView()).getLastLoadedUrl()
-                    : shadowOf(webView()).getLastLoadDataWithBaseURL() != null ? shadowOf(webView()).getLastLoadDataWithBaseURL().data : "");
-            if (webView().getUrl() != null && !webView().getUrl().equals(shadowOf(webView()).getLastLoadedUrl())) {
-                out.append(" (history entry shown: ").append(webView().getUrl()).append(')');
+        WebView web = webView();
+        if (web != null) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            out.append("web page: ").append(url != null ? url
+                    : shadowOf(web).getLastLoadDataWithBaseURL() != null ? shadowOf(web).getLastLoadDataWithBaseURL().data : "");
+            if (web.getUrl() != null && !web.getUrl().equals(url)) {
+                out.append(" (history entry shown: ").append(web.getUrl()).append(')');
             }
             out.append('\n');
         }

@@ -40,7 +40,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -236,22 +235,11 @@ public class LaunchScreen {
     }
 
     /** The shown page's script calls a method of the app's JS bridge object, with its argument if it takes one. */
-    private static void js(AppDriver app, String method, String argument) throws Exception {
-        WebView page = app.webView();
-        if (page == null) {
-            throw new IllegalStateException("no web page on screen");
-        }
-        Object bridge = shadowOf(page).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME);
-        for (Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.getParameterTypes().length == (argument == null ? 0 : 1)) {
-                m.setAccessible(true);
-                Object answer = argument == null ? m.invoke(bridge) : m.invoke(bridge, argument);
-                System.out.println("bridge answered: " + answer);
-                app.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no bridge method " + method);
+    private static void js(AppDriver app, String method, String argument) {
+        Object bridge = shadowOf(webPage(app)).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME);
+        Object answer = argument == null ? AppDriver.invoke(bridge, method) : AppDriver.invoke(bridge, method, argument);
+        System.out.println("bridge answered: " + answer);
+        app.settle();
     }
 
     /**

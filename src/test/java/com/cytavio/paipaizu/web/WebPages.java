@@ -12,7 +12,6 @@ import com.cytavio.paipaizu.backend.BackendServer;
 import com.cytavio.paipaizu.business.webF.BaseWebFragmentF;
 import com.cytavio.paipaizu.business.webF.LoanWebview;
 
-import java.lang.reflect.Method;
 
 /**
  * What the web engine does for a page under test (Robolectric's WebView runs no page): the shown web page's system
@@ -109,22 +108,8 @@ final class WebPages {
 
     /** The page calls a method of the app's JS bridge object, as its script would. */
     static Object js(AppDriver app, String method, Object... args) {
-        Object result = invoke(shadowOf(engine(app)).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME), method, args);
+        Object result = AppDriver.invoke(shadowOf(engine(app)).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME), method, args);
         app.settle();
         return result;
-    }
-
-    static Object invoke(Object bridge, String method, Object... args) {
-        try {
-            for (Method m : bridge.getClass().getMethods()) {
-                if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
-                    m.setAccessible(true);
-                    return m.invoke(bridge, args);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no bridge method " + method);
     }
 }

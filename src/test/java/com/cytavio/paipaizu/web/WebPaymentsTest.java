@@ -91,7 +91,7 @@ public class WebPaymentsTest {
         WebPages.awaitPage(app);
         Activity main = app.activity;
         WebView page = WebPages.engine(app);
-        WebPages.invoke(shadowOf(page).getJavascriptInterface("JsBridge"), "startZhimaPage",
+        AppDriver.invoke(shadowOf(page).getJavascriptInterface("JsBridge"), "startZhimaPage",
                 "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"11010519491231002X\"}");
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ZhimaActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class WebPaymentsTest {
         WebPages.awaitPage(app);
         unnamed.SessionState.skey = "0123456789abcdef";
         unnamed.SessionState.token = "0123456789abcdef0123456789abcdef";
-        WebPages.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
+        AppDriver.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
                 "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"11010519491231002X\"}");
         app.settle();
         WebView zhima = (WebView) app.activity.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
@@ -138,7 +138,7 @@ public class WebPaymentsTest {
         app.click("mine_help_view");
         String url = WebPages.awaitPage(app);
         Activity main = app.activity;
-        WebPages.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
+        AppDriver.invoke(shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge"), "startZhimaPage",
                 "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"123\"}");
         app.settle();
         Activity zhimaPage = app.activity;
