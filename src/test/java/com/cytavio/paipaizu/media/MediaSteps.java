@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -195,14 +194,7 @@ final class MediaSteps {
     static void js(AppDriver app, String method) {
         LoanWebview view = (LoanWebview) webPage(app).getView().findViewById(R.id.webview);
         WebView engine = (WebView) view.getWebView().getView();
-        Object bridge = shadowOf(engine).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME);
-        try {
-            Method m = bridge.getClass().getMethod(method);
-            m.setAccessible(true);
-            m.invoke(bridge);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppDriver.invoke(shadowOf(engine).getJavascriptInterface(LoanWebview.JS_BRIDGE_NAME), method);
         app.settle();
     }
 }
