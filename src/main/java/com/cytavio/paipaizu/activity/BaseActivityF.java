@@ -75,6 +75,9 @@ public class BaseActivityF extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister("show footer", showFooterListener);
+        EventBus.getInstance().unregister("hide footer", hideFooterListener);
+        EventBus.getInstance().unregister("event point", eventPointListener);
         super.onDestroy();
     }
 
