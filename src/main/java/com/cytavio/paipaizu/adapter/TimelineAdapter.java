@@ -115,6 +115,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
           .get(paramInt + 1).getCurrStatus() == 2)) {
         paramTimelineViewHolder.timelineView
             .setEndLine(ContextCompat.getDrawable(this.context, R.color.auth_top_line_has_edit));
+      } else {
+        paramTimelineViewHolder.timelineView.setEndLine(null);
       }
       // The start line needs a previous step with status 1 or 2; a previous status 3 gets none.
       if ((paramInt != 0) &&
@@ -122,6 +124,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
               || (this.models.get(paramInt - 1).getCurrStatus() == 2))) {
         paramTimelineViewHolder.timelineView
             .setStartLine(ContextCompat.getDrawable(this.context, R.color.auth_top_line_has_edit));
+      } else {
+        paramTimelineViewHolder.timelineView.setStartLine(null);
       }
 
 
@@ -133,9 +137,12 @@ public class TimelineAdapter extends RecyclerView.Adapter {
           .setTextColor(ContextCompat.getColor(this.context, R.color.auth_top_text_edit));
 
       // Status 3 draws only a start line, and never at the first step.
+      paramTimelineViewHolder.timelineView.setEndLine(null);
       if (paramInt != 0) {
         paramTimelineViewHolder.timelineView
             .setStartLine(ContextCompat.getDrawable(this.context, R.color.auth_top_line_has_edit));
+      } else {
+        paramTimelineViewHolder.timelineView.setStartLine(null);
       }
 
     } else {
