@@ -62,9 +62,13 @@ public class BaseResultTypeAdapter implements JsonDeserializer, JsonSerializer {
                     ParameterizedType parameterizedType = (ParameterizedType) type;
                     if (parameterizedType.getActualTypeArguments().length > 0) {
                         Type realClazzType = parameterizedType.getActualTypeArguments()[0];
-                        // Data is turned back into text and parsed with createGson, so Long fields
-                        // inside it also accept date strings.
-                        result.setData(createGson().fromJson(elementToString(jsonElement.get("data")), realClazzType));
+                        // String data is kept as text. Other data is turned back into text and parsed
+                        // with createGson, so Long fields inside it also accept date strings.
+                        if (realClazzType == String.class) {
+                            result.setData(elementToString(jsonElement.get("data")));
+                        } else {
+                            result.setData(createGson().fromJson(elementToString(jsonElement.get("data")), realClazzType));
+                        }
                     } else {
                         result.setData(elementToString(jsonElement.get("data")));
                     }
@@ -109,7 +113,7 @@ public class BaseResultTypeAdapter implements JsonDeserializer, JsonSerializer {
      */
     public JsonElement serializeResult(BaseResult src, Type type, JsonSerializationContext context) {
         // Data is written as a JSON string, not a nested object, e.g. {"data":"{\"id\":1}"}. On
-        // the toString paths getData() must be non-null.
+        // the raw type path null data is written as JSON null.
         JsonObject jsonElement = new JsonObject();
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -121,7 +125,7 @@ public class BaseResultTypeAdapter implements JsonDeserializer, JsonSerializer {
                 jsonElement.add("data", new JsonPrimitive(src.getData().toString()));
             }
         } else {
-            jsonElement.add("data", new JsonPrimitive(src.getData().toString()));
+            jsonElement.add("data", src.getData() == null ? JsonNull.INSTANCE : new JsonPrimitive(src.getData().toString()));
         }
 
         jsonElement.add("code", new JsonPrimitive(src.getErrorCode()));
@@ -135,7 +139,7 @@ public class BaseResultTypeAdapter implements JsonDeserializer, JsonSerializer {
      */
     private Gson createGson() {
 
-        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
         JsonSerializer<Long> jsonSerializer = new JsonSerializer<Long>() {
 
