@@ -34,7 +34,7 @@ public class SysResourceLoader {
     private static Long lastLoadTime = 0L;
 
     private final long cacheExpireMillis
-            = 5l * 60l * 1000l * 1000l;
+            = 5l * 60l * 1000l;
 
     /**
      * One callback per key: a second request for the same key during a load replaces the first.
