@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.amap.restapi.AddressSearchServer;
 import com.cytavio.paipaizu.backend.BackendServer;
+import com.lanlevan.tools.location.BaiduLocationHelper;
 import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
 import com.evtaro.buding.sdk.server.PartnerServer;
 import com.cytavio.paipaizu.base.SysResourceLoader;
@@ -107,6 +108,8 @@ public class AppDriver {
     public AppDriver launch() {
         // a new process: the app's static load time of the system resources goes with the data Robolectric wiped
         ReflectionHelpers.setStaticField(SysResourceLoader.class, "lastLoadTime", 0L);
+        // and no location fix yet
+        BaiduLocationHelper.getInstance().setLastLocation(null);
         Application app = app();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);

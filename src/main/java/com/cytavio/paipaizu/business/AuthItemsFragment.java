@@ -159,7 +159,7 @@ public class AuthItemsFragment extends BaseFragmentForApp
 
                     public void commitThrottled(
                             @io.reactivex.annotations.NonNull Integer integer) throws Exception {
-                        navigateBackWhenReady();
+                        onPageEndTrack();
                     }
                 }));
         commitButton.setOnTouchListener(new View.OnTouchListener() {
@@ -225,7 +225,9 @@ public class AuthItemsFragment extends BaseFragmentForApp
         if (showCommitted) {
             baseinfo_ll.setEnabled(true);
             media_ll.setEnabled(false);
-            int loanStatus_ = DataCache.getLoan().getCurrentStatus();
+            // A null status is treated as -1, as in updateCommitButton.
+            int loanStatus_ = DataCache.getLoan().getCurrentStatus() != null
+                    ? DataCache.getLoan().getCurrentStatus().intValue() : -1;
             if (loanStatus_ == -1) {
                 baseinfo_ll.setEnabled(false);
             } else {
@@ -547,12 +549,12 @@ public class AuthItemsFragment extends BaseFragmentForApp
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         BaiduLocationHelper.getInstance().refreshLocation();
-        // Missing coordinates, or a longitude string of "4.9E-324", count as having no usable fix,
+        // Missing coordinates, or a coordinate string of "4.9E-324", count as having no usable fix,
         // so nothing is submitted.
         if ((BaiduLocationHelper.getInstance().getLastLongitude() == null)
                 || (BaiduLocationHelper.getInstance().getLastLatitude() == null)
                 || (BaiduLocationHelper.getInstance().getLastLongitude().equals("4.9E-324"))
-                || (BaiduLocationHelper.getInstance().getLastLongitude().equals("4.9E-324"))) {
+                || (BaiduLocationHelper.getInstance().getLastLatitude().equals("4.9E-324"))) {
             LogUtils.e("++++++++++++++",
                     BaiduLocationHelper.getInstance().getLastLongitude()
                             + "\\\\\\\\"

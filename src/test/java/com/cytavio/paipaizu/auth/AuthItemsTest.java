@@ -2,22 +2,34 @@ package com.cytavio.paipaizu.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.activity.MainActivityF;
 import com.cytavio.paipaizu.backend.BackendServer;
+import com.cytavio.paipaizu.business.AuthItemsFragment;
+import com.lanlevan.tools.location.BaiduLocationHelper;
+import com.lanlevan.tools.location.LocationInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Auth items list: each item's state from the loan info flags, rows open their steps, the loan submit. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthItemsTest {
     private static final String[] FLAGS = {"custIdCardFlag", "custDetailFlag", "custVideoFlag", "custBankCardFlag"};
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @BeforeClass
     public static void backend() {
@@ -37,6 +49,7 @@ public class AuthItemsTest {
 
     @Test
     public void allItemsCommittedSubmitsTheLoanAndGoesBackHome() {
+        shadowOf(AppDriver.app()).grantPermissions(LOCATION);
         AppDriver app = openAuthItems("13800030201", 2, 3, 4, 2);
         for (String row : new String[]{"identify_status", "baseinfo_status", "media_status", "bank_bind_status"}) {
             assertEquals("已提交", app.text(row));
@@ -77,6 +90,7 @@ public class AuthItemsTest {
 
     @Test
     public void theServerRefusesASubmitUntilAllFourAreCommitted() {
+        shadowOf(AppDriver.app()).grantPermissions(LOCATION);
         AppDriver app = openAuthItems("13800030203", 2, 2, 2, 2);
         assertTrue(app.view("auth_apply_button").isEnabled());
         // the bank card is taken back on the server while the page still shows it committed
@@ -84,6 +98,29 @@ public class AuthItemsTest {
         app.click("auth_apply_button");
         assertEquals("请先完成：银行卡", AppDriver.lastToast());
         assertEquals("认证信息", app.text("header_title_text_view"));
+    }
+
+    /** The submit asks for location; once allowed, a fix without a latitude sends the user to the location settings. */
+    @Test
+    public void aSubmitWithoutAUsableLocationFixSendsNothing() {
+        AppDriver app = openAuthItems("13800030205", 2, 2, 2, 2);
+        app.click("auth_apply_button");
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.activity).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode & 0xffff);
+        BaiduLocationHelper.getInstance().setLastLocation(new LocationInfo(Double.MIN_VALUE, 116.4, "北京市", "北京市", "东城区", "", ""));
+        shadowOf(AppDriver.app()).grantPermissions(LOCATION);
+        // the system's answer, handed to the page that asked (as in MediaRulesTest)
+        ((MainActivityF) app.activity).findFragment(AuthItemsFragment.class).onRequestPermissionsResult(
+                asked.requestCode & 0xffff, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        app.settle();
+        Intent next = shadowOf(app.activity).getNextStartedActivity();
+        while (next != null && !Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.getAction())) {
+            next = shadowOf(app.activity).getNextStartedActivity();
+        }
+        assertNotNull("the location settings are opened", next);
+        assertEquals("认证信息", app.text("header_title_text_view"));
+        assertTrue(app.view("auth_apply_button").isEnabled());
     }
 
     @Test
