@@ -303,12 +303,13 @@ public class AuthBankCardFragmentF extends BaseFragmentForApp implements TextWat
             // The captcha button is enabled only for an 11-character phone and only while the
             // countdown is not running.
             captchaButton.setEnabled(captchaTimer.isCancelled());
-            // Commit needs 16 to 20 digits, an exact match with the bank's code length when the
-            // lookup returned one, a bank name, and a code of at least 4 characters. Every other
-            // case falls through to disable it.
-            if (StringUtils.replaceBlank(cardNum).length() >= 16
-                && StringUtils.replaceBlank(cardNum).length() <= 20
-                && (bankCard == null || bankCard.getCodeLength() == null || StringUtils.replaceBlank(cardNum).length() == bankCard.getCodeLength())
+            // Commit needs at most 20 digits, exactly the bank's code length when the lookup
+            // returned one and at least 16 otherwise, a bank name, and a code of at least 4
+            // characters. Every other case falls through to disable it.
+            if (StringUtils.replaceBlank(cardNum).length() <= 20
+                && ((bankCard == null || bankCard.getCodeLength() == null)
+                    ? StringUtils.replaceBlank(cardNum).length() >= 16
+                    : StringUtils.replaceBlank(cardNum).length() == bankCard.getCodeLength())
                 && !TextUtils.isEmpty(bankAddNameTextView.getText().toString())) {
                 String checkCode = et_veri_code.getText().toString();
                 if (checkCode.length() < 4) {
@@ -618,8 +619,12 @@ public class AuthBankCardFragmentF extends BaseFragmentForApp implements TextWat
             cardAddTypeView.setVisibility(View.VISIBLE);
             ImageHelper.loadImage(bankAddIconImageView, this.bankCard.getLogoUrl());
         } else {
+            this.bankCard = null;
+            bankSupported = false;
             cardAddTypeLine.setVisibility(View.GONE);
             cardAddTypeView.setVisibility(View.GONE);
+            this.bankAddNameTextView.setText(null);
+            bankAddIconImageView.setImageResource(R.drawable.auth_bank);
         }
     }
 
