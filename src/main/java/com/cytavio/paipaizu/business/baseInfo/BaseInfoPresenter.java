@@ -239,7 +239,7 @@ public class BaseInfoPresenter implements BaseInfoContract.Presenter {
                     } catch (Exception e) {
                         view.onAddressSearched(null, key);
                     }
-                });
+                }, e -> view.onAddressSearched(null, key));
     }
 
     String getCustMobile() {
