@@ -489,6 +489,7 @@ public class ContactsAddFragmentF extends BaseFragmentForApp implements TextWatc
           permissionList.add(Manifest.permission.READ_CONTACTS);
           EasyPermissions.showSettingsDialog(this, "为更快速的添加联系人信息，请允许访问通讯录",
               R.string.auth_setting, R.string.auth_cancle, false, permissionList);
+          return;
         }
       } finally {
         if (phone != null) {
