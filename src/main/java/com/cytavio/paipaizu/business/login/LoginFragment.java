@@ -185,8 +185,7 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
             // Keeps the typed password when this fragment becomes visible again after the
             // permission request.
             clearPwdOnVisible = false;
-            // If both permissions are already held, nothing is requested here and the login is not
-            // sent.
+            // If both permissions are already held, nothing is requested here.
             EasyPermissions.requestPermissions(this, getResources().getString(R.string.main_readphone_states_no_permission_tip), 10085, perms);
         }
     }
@@ -272,10 +271,11 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
         s.e(_mActivity, "log_but");
         String deviceId = DeviceCollector.getDeviceId(ApplicationController.getAppContext());
 
-        // An empty device id is taken as missing phone permissions, and the login resumes from
-        // onPermissionsGranted. The phone is sent as typed, spaces included; only the enable check
-        // strips them.
-        if (TextUtils.isEmpty(deviceId)) {
+        // An empty device id with phone permissions missing triggers a permission request, and the
+        // login resumes from onPermissionsGranted. The phone is sent as typed, spaces included; only
+        // the enable check strips them.
+        if (TextUtils.isEmpty(deviceId) && !EasyPermissions.hasPermissions(_mActivity,
+                new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             requestPhonePermissions();
         } else
             presenter.doLogin(login_phone_editView.getText().toString(),
