@@ -40,6 +40,8 @@ public class MainFragment extends BaseFragmentForApp {
 
     private TabItemView[] tabViews = new TabItemView[3];
 
+    private static final String STATE_CURRENT_TAB = "main_current_tab";
+
     private int currentTab = HOME_TAB;
 
     public static MainFragment newInstance() {
@@ -51,6 +53,9 @@ public class MainFragment extends BaseFragmentForApp {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
+        if (savedInstanceState != null) {
+            currentTab = savedInstanceState.getInt(STATE_CURRENT_TAB, HOME_TAB);
+        }
         initTabs((LinearLayout) view.findViewById(R.id.main_tab_bar));
         return view;
     }
@@ -90,6 +95,12 @@ public class MainFragment extends BaseFragmentForApp {
             fragments[MINE_TAB] = findChildFragment(MineFragment.class);
         }
         presenter.checkVersion();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_TAB, currentTab);
     }
 
     private void switchTab(int index) {
