@@ -1399,8 +1399,9 @@ public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoC
   
   /**
    * The server record replaces the cache. Local paths are carried over only when the server holds
-   * at least one image and the local file still exists. Upload flags are taken only from whether
-   * the server image fields are non-empty, so a re-taken but unsent photo counts as not uploaded.
+   * at least one image and the local file still exists. Upload flags follow whether the server
+   * image fields are non-empty, except that a carried-over local photo the cache marks as not
+   * uploaded stays not uploaded, so a re-taken but unsent photo counts as not uploaded.
    */
   @Override
   public void showMediaStatus(CustVideo video)
@@ -1423,9 +1424,9 @@ public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoC
           video.setRealAvatarLocalPath(cacheVideo.getRealAvatarLocalPath());
         }
       }
-      video.setIdCardFrontUploadFlag(!TextUtils.isEmpty(video.getIdCardFrontImg()));
-      video.setIdCardReverseUploadFlag(!TextUtils.isEmpty(video.getIdCardReverseImg()));
-      video.setRealAvatarUploadFlag(!TextUtils.isEmpty(video.getLiveImg()));
+      video.setIdCardFrontUploadFlag((!TextUtils.isEmpty(video.getIdCardFrontImg())) && ((cacheVideo == null) || (TextUtils.isEmpty(video.getIdCardFrontLocalPath())) || (cacheVideo.isIdCardFrontUploadFlag())));
+      video.setIdCardReverseUploadFlag((!TextUtils.isEmpty(video.getIdCardReverseImg())) && ((cacheVideo == null) || (TextUtils.isEmpty(video.getIdCardReverseLocalPath())) || (cacheVideo.isIdCardReverseUploadFlag())));
+      video.setRealAvatarUploadFlag((!TextUtils.isEmpty(video.getLiveImg())) && ((cacheVideo == null) || (TextUtils.isEmpty(video.getRealAvatarLocalPath())) || (cacheVideo.isRealAvatarUploadFlag())));
       saveVideo(video);
       refreshViews(video);
     }
@@ -1514,8 +1515,11 @@ public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoC
                     }
 
                     cacheVideo.setRealAvatarLocalPath((String)imgs.get(0));
+                    cacheVideo.setRealAvatarUploadFlag(false);
                     saveVideo(cacheVideo);
-                    updateCommitButton();
+                    if (commitButton != null) {
+                        updateCommitButton();
+                    }
                     // The liveness image is uploaded right away without committing.
                     submitMedia(MediaType.LiveImage);
                 } else {
