@@ -156,12 +156,14 @@ public class PersonalMessageAdapter extends BaseAdapter {
 
 				titleText.setText(personal.getTitle());
 
-				// With empty content the description view is not updated.
+				// With empty content the description view is cleared.
 				if(!TextUtils.isEmpty(personal.getContent())) {
 					// Both an HTML <br/> and a literal backslash-n become line breaks. For
 					// example, "a<br/>b\nc" displays as three lines.
 					String desc = personal.getContent().replace("<br/>","\n").replace("\\n", "\n");
 					descText.setText(desc);
+				} else {
+					descText.setText("");
 				}
 				dateText.setText(CommonUtils.formatChineseDate(personal.getCreateTime()));
 			}
