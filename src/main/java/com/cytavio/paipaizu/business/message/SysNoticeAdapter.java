@@ -77,8 +77,8 @@ public class SysNoticeAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Null means nothing has been added yet, which counts as one row for the empty layout.
-		return sysNotices == null ? 1 : sysNotices.size();
+		// Null or empty means nothing is listed, which counts as one row for the empty layout.
+		return (sysNotices == null || sysNotices.size() == 0) ? 1 : sysNotices.size();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class SysNoticeAdapter extends BaseAdapter {
 			view = null;
 		}
 		SysNoticeViewHolder sysNoticeViewHolder = null;
-		if (view == null) {
+		if (view == null || !(view.getTag() instanceof SysNoticeViewHolder)) {
 			view = View.inflate(context,
 					R.layout.list_item_message_sys, null);
 			sysNoticeViewHolder = new SysNoticeViewHolder(view);
@@ -181,8 +181,8 @@ public class SysNoticeAdapter extends BaseAdapter {
 								try {
 									if (listener != null) {
 										// The content goes in as the url argument. A null title
-										// throws here, and the exception is printed and ignored.
-										listener.onItemClick(notice.getContent(), notice.getTitle().replace("<br/>", "\n").replace("\\n", "\n"));
+										// is passed as an empty string.
+										listener.onItemClick(notice.getContent(), notice.getTitle() == null ? "" : notice.getTitle().replace("<br/>", "\n").replace("\\n", "\n"));
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
