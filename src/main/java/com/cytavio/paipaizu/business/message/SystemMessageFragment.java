@@ -180,6 +180,7 @@ public class SystemMessageFragment extends BaseFragmentForApp implements Message
                 notificationPresenter.saveSysNotice(notice);
             adapter.setItemType(adapter.getItemType() + 1);
             adapter.addNotices(notice.getNotices());
+            mCanRefreshLayout.setEnableLoadmore(true);
 
             // The listener is replaced on every non-empty page.
             adapter.setListener(new SysNoticeAdapter.SysNoticeItemListener() {
