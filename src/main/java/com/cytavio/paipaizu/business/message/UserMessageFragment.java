@@ -170,8 +170,10 @@ public class UserMessageFragment extends BaseFragmentForApp implements MessageCo
             adapter.setItemType(adapter.getItemType() + 1);
             adapter.addMessages(messages.getMsgList());
 
-            // Every non-empty page is saved, not only the first.
-            notificationPresenter.savePersonalMessage(messages);
+            // Only the first page is saved.
+            if (adapter.getItemType() == 1) {
+                notificationPresenter.savePersonalMessage(messages);
+            }
         } else {
             mCanRefreshLayout.setEnableLoadmore(false);
             // An empty result on page 1 shows the empty state. On later pages it only stops
