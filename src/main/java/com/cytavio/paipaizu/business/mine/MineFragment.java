@@ -377,7 +377,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginOutToUpdateStatus(LogoutEvent logoutEvent) {
-        if (logoutEvent != null) {
+        if (logoutEvent != null && mine_login_view != null) {
             showLoggedOut();
         }
     }
