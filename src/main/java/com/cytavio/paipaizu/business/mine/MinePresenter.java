@@ -107,14 +107,15 @@ public class MinePresenter implements MineContract.Presenter {
         } else {
             String headImg = "";
             String headImgPath = "headImg_";
-            // Without a user or cust, headImg stays empty, the target name is just "headImg_.jpg",
-            // and the download is still issued.
+            // Without a user or cust there is no address, so no download is issued.
             User user = cache.get(User.class);
             if (user != null && user.getCust() != null) {
                 headImg = user.getCust().getHeadImg();
                 if (TextUtils.isEmpty(headImg)) return;
                 // For example, cust id 42 gives cache root + "headImg_42.jpg".
                 headImgPath += user.getCust().getId();
+            } else {
+                return;
             }
             downloadRequest.setShowProgress(false);
             downloadRequest
