@@ -88,6 +88,9 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
+            confirmDialog3.dismiss();
+        }
         // After this the bound view fields are null, so late callbacks must check them before use.
         unbinder.unbind();
     }
@@ -315,6 +318,9 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
     @Override
     public void onRealNameSuccess(String realName, String identityCard) {
         ToastUtils.toastShort(_mActivity, R.string.auth_real_name_success);
+        if (modifyButton == null) {
+            return;
+        }
 
         // After success only the read-only view remains, without the modify button, before moving
         // on to the basic info page.
