@@ -407,8 +407,8 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
     public void onFinish(String timerTag) {
         try {
             register_auth_code_textView.setText(R.string.btn_reget_auth_code);
-            // Here the length counts spaces too, unlike the checks in updateButtonState.
-            if (register_phone_editView.getText().length() == 11) {
+            // Spaces are stripped before counting, as in the checks in updateButtonState.
+            if (StringUtils.replaceBlank(register_phone_editView.getText().toString()).length() == 11) {
                 register_auth_code_textView.setEnabled(true);
             }
             // Cancelling after finish makes isCancelled true, so text changes can enable the code
