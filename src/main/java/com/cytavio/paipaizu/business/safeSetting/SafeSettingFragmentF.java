@@ -116,6 +116,9 @@ public class SafeSettingFragmentF extends BaseFragmentForApp implements SafeSett
 
     @Override
     public void showCustIdCard(CustIdCard custIdCard) {
+        if (user_safe_setting_update_tel_view == null) {
+            return;
+        }
         // Set even for a null or empty reply, so an account without an ID card is not queried
         // again on later visits.
         cardLoaded = true;
