@@ -143,7 +143,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
             for (int i = 0; i < cameraCount; i++) {
 
                 Camera.getCameraInfo(i, cameraInfo);
-                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK){
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK && c == null){
                     try {
                         c = Camera.open(i); // attempt to get a Camera instance
                     } catch (RuntimeException e) {
@@ -187,7 +187,11 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
                         params.setPictureSize(previewSize.width, previewSize.height);
                     }
                 }
-                camera.setParameters(params);
+                try {
+                    camera.setParameters(params);
+                } catch (Exception e) {
+                    Logger.log("Error setting camera parameters: " + e.getMessage());
+                }
             }
         }
     }
@@ -423,6 +427,9 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
                 1,event.getRawX(),event.getRawY(),location[0],location[0]+frameLayout.getWidth(),location[1],location[1]+frameLayout.getHeight());
         Rect meteringRect = CommonUtils.calculateFocusRect(focusView.getWidth(),focusView.getHeight(),
                 1.5f,event.getRawX(),event.getRawY(),location[0],location[0]+frameLayout.getWidth(),location[1],location[1]+frameLayout.getHeight());
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters parameters = camera.getParameters();
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         if (parameters.getMaxNumFocusAreas() > 0) {
@@ -440,7 +447,10 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
             camera.setParameters(parameters);
         }catch (Exception e){
         }
-        camera.autoFocus(this);//对焦
+        try {
+            camera.autoFocus(this);//对焦
+        } catch (Exception e) {
+        }
     }
 
     View.OnTouchListener touchListener=new View.OnTouchListener() {
