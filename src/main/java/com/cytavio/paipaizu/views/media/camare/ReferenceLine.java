@@ -46,8 +46,8 @@ public class ReferenceLine extends View {
 
      @Override
      protected void onDraw(Canvas canvas) {
-         int width = CommonUtils.getDisplayMetrics2(context).widthPixels;
-         int height = CommonUtils.getDisplayMetrics2(context).heightPixels;
+         int width = getWidth();
+         int height = getHeight();
 
          int eachW = width / 3;
          int eachH = height / 3;
