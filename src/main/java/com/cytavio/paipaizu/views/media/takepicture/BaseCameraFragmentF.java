@@ -619,9 +619,8 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
             File oriTempFile = new File(mediaFilePath);
             if (oriTempFile.exists()) {
                 // 缩放图片
-                File tempFile = new File(oriTempFile.getParentFile().getAbsolutePath() + "temp_" + oriTempFile.getName());
+                File tempFile = new File(oriTempFile.getParentFile().getAbsolutePath() + File.separator + "temp_" + oriTempFile.getName());
                 FileUtils.copyFile(tempFile.getAbsolutePath(), oriTempFile, true);
-                oriTempFile.delete();
 
                 // Landscape 4000x3000: ratio 1.333, so 1000x750. Portrait 3000x4000: ratio 0.75,
                 // so 750x1000. Float to int truncates.
@@ -643,11 +642,15 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
                 ImageHelper.scaleFile(tempFile.getAbsolutePath(), normalWid, normalHei);
                 Bitmap scaledBitmap = ImageHelper.resizeBitmapFromFile(tempFile.getAbsolutePath(), normalWid, normalHei);
                 if (scaledBitmap != null) {
+                    oriTempFile.delete();
                     if (ImageHelper.writeBitmap2SD(scaledBitmap, mediaFilePath, 90)) {
                         tempFile.delete();
                         if (completionListener != null)
                             completionListener.completPopToViewControllerAnimated(true);
                         showResultImage(mediaFilePath);
+                    } else {
+                        oriTempFile.delete();
+                        tempFile.renameTo(oriTempFile);
                     }
                 }
             }
