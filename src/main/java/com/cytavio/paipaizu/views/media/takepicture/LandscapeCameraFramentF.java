@@ -131,6 +131,15 @@ public class LandscapeCameraFramentF extends BaseCameraFragmentF {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Re-enabled here after being disabled in onPause.
+        if (orientationListener != null) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Null when onPause runs before any view was created.
