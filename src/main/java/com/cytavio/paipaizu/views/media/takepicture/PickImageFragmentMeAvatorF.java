@@ -39,8 +39,8 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * Also used as the permission request code in openFileChooser; a and b handle only 999 and
-     * 2000, so a grant or denial under this code starts nothing further.
+     * Also used as the permission request code in openFileChooser; a retries the chooser on grant
+     * and b fails the pick on denial.
      */
     public static final int REQUEST_GET_CONTENT = 614;
 
@@ -65,6 +65,8 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
      * applies to the latest pick.
      */
     private boolean cropImage = true;
+    // 等待读取权限时记录的文件类型
+    private String pendingFileType;
 
     @Override
     public void onResume() {
@@ -138,13 +140,14 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
     }
 
     public void openCamera() {
-        // Three permissions are checked but only camera and write storage are requested, under
-        // code 2000. On grant, a calls openCamera again, which checks all three once more.
+        // Camera, write and read storage are checked and requested under code 2000. On grant,
+        // a calls openCamera again, which checks all three once more.
         if (!EasyPermissions.a(_mActivity, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE})) {
             EasyPermissions.a(this, CommonUtils.getString2(_mActivity, R.string.open_camera_failed),
-                    2000, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    2000, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
             startCameraCapture();
         }
@@ -176,11 +179,12 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         // 弹出系统相册选取界面
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // If no gallery app can be started, the error is only logged and no failure callback runs.
+        // If no gallery app can be started, the error is logged and the pick fails.
         try {
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } catch (Exception e) {
             ExceptionLogger.log(this.getClass().getName(), e);
+            onPickFailed();
         }
     }
 
@@ -200,6 +204,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
                 ToastUtils.toastShort(_mActivity, "请安装文件管理器");
             }
         } else {
+            pendingFileType = fileType;
             EasyPermissions.a(this,
                     CommonUtils.getString2(_mActivity, R.string.sd_storage_permiss_hint),
                     REQUEST_GET_CONTENT, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
@@ -229,6 +234,9 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
             case 2000:
                 openCamera();
                 break;
+            case REQUEST_GET_CONTENT:
+                openFileChooser(pendingFileType);
+                break;
             default:
                 break;
         }
@@ -243,6 +251,9 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
                 onPickFailed();
                 break;
             case 2000:
+                onPickFailed();
+                break;
+            case REQUEST_GET_CONTENT:
                 onPickFailed();
                 break;
             default:
@@ -284,8 +295,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
                         if (null != cursor && (cursor.getCount() > 0) && cursor.moveToFirst()) {
                             // 根据Uri从数据库中找
                             int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                            // When the DATA column is absent, nothing is delivered and no failure
-                            // callback runs.
+                            // When the DATA column is absent, the pick fails.
                             if (columnIndex > -1) {
                                 mediaFilePath = cursor.getString(columnIndex);
                                 // A stored path whose file no longer exists is passed on as null,
@@ -295,9 +305,14 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
                                 } else {
                                     handleImagePath(null);
                                 }
+                            } else {
+                                onPickFailed();
                             }
                             cursor.close();
                         } else {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             // 找不到从文件中找
                             mediaFilePath = selectedImageUri.toString().replace("file://", "");
                             handleImagePath(mediaFilePath);
