@@ -31,6 +31,7 @@ import com.zealfi.common.tools.cameraUtils.MediaType;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,8 +100,9 @@ public class VideoPlayerFragmentF extends BaseFragmentForApp implements MediaPla
                     seekBar.setProgress(currentPosition);
                     // 不需要毫秒
                     SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // An int passed to format is taken as epoch milliseconds, so "mm:ss" shows
-                    // only minutes and seconds. With a whole-hour zone offset, 75000 ms shows
+                    // only minutes and seconds. Formatted in UTC, 75000 ms shows
                     // "01:15", and a full hour wraps back to 00.
                     String str = format.format(currentPosition);
                     playTimeView.setText(str);
@@ -150,6 +152,7 @@ public class VideoPlayerFragmentF extends BaseFragmentForApp implements MediaPla
                 seekBar.setMax(mediaPlayer.getDuration());
                 progressHandler.sendEmptyMessage(1);
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String hms = format.format(mediaPlayer.getCurrentPosition());
                 playTimeView.setText(hms);
                 durationView.setText(format.format(mediaPlayer.getDuration()));
