@@ -140,8 +140,8 @@ public class VideoRecordFragmentF extends NavigationFragmentF implements
     }
 
     /**
-     * Detaches the callback so recorder events after pausing do not reach this fragment; nothing
-     * here re-attaches it.
+     * Detaches the callback so recorder events after pausing do not reach this fragment; onResume
+     * re-attaches it.
      */
     @Override
     public void onPause() {
@@ -170,6 +170,9 @@ public class VideoRecordFragmentF extends NavigationFragmentF implements
     @Override
     public void onResume() {
         super.onResume();
+        if (recorder != null) {
+            recorder.setCallback(this);
+        }
 
     }
 
