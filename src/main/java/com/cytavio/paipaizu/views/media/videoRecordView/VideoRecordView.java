@@ -387,9 +387,8 @@ public class VideoRecordView extends FrameLayout
                     mVideoRecordToolboxRecordButton.setEnabled(false);
                     break;
                 case recordingTimerKey:
-                    // The tick value is treated as seconds here: 75 becomes 75000 ms, then is
-                    // formatted as minutes and seconds.
-                    String time = new SimpleDateFormat("mm:ss").format(millisecond * 1000);
+                    // The tick value is in seconds here: 75 shows as 01:15.
+                    String time = String.format("%02d:%02d", (millisecond / 60) % 60, millisecond % 60);
                     mVideoRecordTimerTextView.setText(
                             context.getResources().getString(R.string.video_record_top_time, time)
                     );
