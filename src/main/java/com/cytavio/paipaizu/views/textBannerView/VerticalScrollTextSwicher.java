@@ -36,28 +36,33 @@ public class VerticalScrollTextSwicher extends TextSwitcher {
      */
     ScrollCallback scrollCallback = new ScrollCallback() {
         private boolean started = false;
+        private final Object lock = new Object();
 
         public void schedule(boolean restart, int delay) {
-            if (restart) {
-                started = false;
+            synchronized (lock) {
+                if (restart) {
+                    started = false;
+                }
             }
             if (!started) {
                 final Timer timer = new Timer("start");
                 timer.schedule(new TimerTask() {
                     public void run() {
-                        if (!started) {
-                            started = true;
-                            if (getCurrentView() != null) {
-                                Message message = Message.obtain();
-                                // texts must be set and non-empty, because with size 0 the modulo
-                                // throws. currentIndex starts at 1, so with 3 texts the order is
-                                // 1, 2, 0, 1 and so on.
-                                message.obj = texts.get(currentIndex % texts.size()); //取下一条文字去显示
-                                handler.sendMessage(message);
-                                currentIndex++;
+                        synchronized (lock) {
+                            if (!started) {
+                                started = true;
+                                if (getCurrentView() != null) {
+                                    Message message = Message.obtain();
+                                    // texts must be set and non-empty, because with size 0 the modulo
+                                    // throws. currentIndex starts at 1, so with 3 texts the order is
+                                    // 1, 2, 0, 1 and so on.
+                                    message.obj = texts.get(currentIndex % texts.size()); //取下一条文字去显示
+                                    handler.sendMessage(message);
+                                    currentIndex++;
+                                }
                             }
-                            timer.cancel();
                         }
+                        timer.cancel();
                     }
                 }, delay);
             }
