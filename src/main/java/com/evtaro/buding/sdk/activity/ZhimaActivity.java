@@ -89,7 +89,7 @@ public class ZhimaActivity extends AppCompatActivity {
                 } else {
                     boolean isLoaded = false;
                     // visitedUrls acts as the back stack. The first URL is always recorded. Later
-                    // ones are recorded only if not already present and reloading is true.
+                    // ones are recorded only if not already present.
                     if (visitedUrls.size() > 0) {
                         for (int i = 0; i < visitedUrls.size(); i++) {
                             if (url.equals(visitedUrls.get(i))) {
@@ -99,7 +99,7 @@ public class ZhimaActivity extends AppCompatActivity {
                                 isLoaded = false;
                             }
                         }
-                        if (!isLoaded && reloading) {
+                        if (!isLoaded) {
                             visitedUrls.add(url);
                         }
                     } else {
@@ -147,13 +147,16 @@ public class ZhimaActivity extends AppCompatActivity {
                         try {
                             JSONObject contentObj = new JSONObject(strJson);
                             // JSONObject.getString throws when STATUS is missing. The catch below
-                            // then leaves the page blank with the dialog gone.
+                            // then shows an error dialog.
                             if (contentObj.getString("STATUS") != null && contentObj.getString("STATUS").equals("1")) {
                                 String url = contentObj.getString("url");
                                 loadPage(url);
+                            } else {
+                                ErrorDialogFragment.newInstance(contentObj.optString("MSG")).show(getFragmentManager(), "errDialog");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ErrorDialogFragment.newInstance(String.valueOf(e.getMessage())).show(getFragmentManager(), "errDialog");
                         }
                     }
                 });
@@ -171,8 +174,7 @@ public class ZhimaActivity extends AppCompatActivity {
         if (visitedUrls.size() <= 1) {
             finish();
         } else {
-            // Drops the current page and loads the new top entry. This also toggles reloading,
-            // which affects whether later pages get recorded.
+            // Drops the current page and loads the new top entry. This also toggles reloading.
             visitedUrls.remove(visitedUrls.size() - 1);
             loadPage(visitedUrls.get(visitedUrls.size() - 1));
         }
@@ -185,6 +187,7 @@ public class ZhimaActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
         // Clears the session key and token held in SessionState when this page is destroyed.
@@ -211,11 +214,18 @@ public class ZhimaActivity extends AppCompatActivity {
 
     public void parseAndSubmit() {
         // Expects at least two "&"-separated key=value pairs. Position decides meaning (first is
-        // openid, second is signature), not the key names. Fewer parts throw
-        // ArrayIndexOutOfBoundsException on the WebView callback.
+        // openid, second is signature), not the key names. Fewer parts are ignored.
         String[] kv = query.split("&");
-        String openid = kv[0].split("=")[1];
-        String signature = kv[1].split("=")[1];
+        if (kv.length < 2) {
+            return;
+        }
+        String[] first = kv[0].split("=");
+        String[] second = kv[1].split("=");
+        if (first.length < 2 || second.length < 2) {
+            return;
+        }
+        String openid = first[1];
+        String signature = second[1];
         submitAuth(openid, signature);
     }
 
