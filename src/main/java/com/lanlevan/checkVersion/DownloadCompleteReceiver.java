@@ -57,6 +57,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                     Cursor cursor = downloadManager.query(query);
                     cursor.moveToFirst();
                     String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    cursor.close();
                     uri = Uri.parse(localUri);
                 } else {
                     uri = downloadManager.getUriForDownloadedFile(completeDownLoadId);
