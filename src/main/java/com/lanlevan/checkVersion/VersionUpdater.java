@@ -105,7 +105,7 @@ public class VersionUpdater {
         EventBus2.getInstance().unregister(VersionUpdater.EVENT_UPDATE_VERSION, updateListener);
         if (downloadReceiver != null && context != null) {
             try {
-                context.unregisterReceiver(downloadReceiver);
+                context.getApplicationContext().unregisterReceiver(downloadReceiver);
             } catch (Exception e) {
                 LogUtils.printException(VersionUpdater.class.getName(), e);
             }
@@ -114,6 +114,7 @@ public class VersionUpdater {
 
         appContext = null;
         updateDialog = null;
+        progressDialog = null;
     }
 
     public static void checkUpdate(final AppVersion version, boolean isCompulsory, Context context) {
@@ -444,7 +445,7 @@ public class VersionUpdater {
 
                 new AlertDialog.Builder(appContext)
                         .setTitle("下载失败")
-                        .setMessage("请从“设置->应用程序”中启用\\n“下载管理器”")
+                        .setMessage("请从“设置->应用程序”中启用\n“下载管理器”")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -491,10 +492,10 @@ public class VersionUpdater {
             }
         } catch (Exception e) {
             LogUtils.printException(VersionUpdater.class.getName(), e);
-        }
-
-        if (cursor != null) {
-            cursor.close();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return DownloadState.STATUS_FAILED;
