@@ -188,10 +188,13 @@ public abstract class BaseRequest<T> {
 					msg.what = MSG_EXCEPTION;
 					msg.arg1 = -11;
 					msg.obj = ErrorMessages.getErrorMessage(e1, -11, e1.getMessage(), url);
+					handler.sendMessage(msg);
+					return;
 				}
 				if (!checkSession(success)){
+					final String decoded = success;
 					if (callback != null) {
-						new Handler(Looper.getMainLooper()).post(() -> callback.handleText(data));
+						new Handler(Looper.getMainLooper()).post(() -> callback.handleText(decoded));
 					}
 
 					return;
