@@ -39,13 +39,13 @@ public class OkHttpRequest<T> extends BaseRequest<T> {
 		builder.cookieJar(new CookieJar() {
 			private final HashMap<String, List<Cookie>> cookies = new HashMap<>();
 			@Override
-			public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+			public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
 				// Save cookies from HTTP response here.
 				this.cookies.put(url.host(), cookies);
 			}
 
 			@Override
-			public List<Cookie> loadForRequest(HttpUrl url) {
+			public synchronized List<Cookie> loadForRequest(HttpUrl url) {
 				// Load request cookies from your own store here.
 				List<Cookie> cookie = cookies.get(url.host());
 				return cookie == null ? new ArrayList<Cookie>() : cookie;
@@ -82,6 +82,7 @@ public class OkHttpRequest<T> extends BaseRequest<T> {
 				if (response.isSuccessful()) {
 					dispatchResult(null, response.body().string());
 				} else {
+					response.close();
 					dispatchResult(new Exception("网络请求失败"), "");
 				}
 			}
@@ -127,6 +128,7 @@ public class OkHttpRequest<T> extends BaseRequest<T> {
 			});
 			ExecutorService threadPool = Executors.newSingleThreadExecutor();
 			threadPool.submit(task);
+			threadPool.shutdown();
 			try {
 				result = task.get(10 * 1000, TimeUnit.MILLISECONDS);
 			} catch (Exception e) {
