@@ -434,13 +434,14 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
     private void updateCommitButtonState(){
         String phoneNumber = et_phone_num_bankcard.getText().toString();
         String cardNo = cardAddNumTextView.getText().toString();
-        // Rules for enabling commit: phone exactly 11 characters, 16 to 20 card digits after
-        // replaceBlank, an exact match with the bank's code length when the bank reports one, a
-        // non-empty bank name, and a code of at least 4 characters. The captcha button stays
-        // disabled while the timer counts down.
+        // Rules for enabling commit: phone exactly 11 characters, at most 20 card digits after
+        // replaceBlank, exactly the bank's code length when the bank reports one and at least 16
+        // otherwise, a non-empty bank name, and a code of at least 4 characters. The captcha button
+        // stays disabled while the timer counts down.
         if (phoneNumber.length() == 11) {
             captchaButton.setEnabled(captchaTimer.isCancelled());
-            if ((StringUtils.replaceBlank(cardNo).length() >= 16) && (StringUtils.replaceBlank(cardNo).length() <= 20)) {
+            if ((StringUtils.replaceBlank(cardNo).length() >= 16 || (bankCard != null && bankCard.getCodeLength() != null))
+                    && (StringUtils.replaceBlank(cardNo).length() <= 20)) {
                 if (bankCard == null || bankCard.getCodeLength() == null || StringUtils.replaceBlank(cardNo).length() == bankCard.getCodeLength()) {
                     if (TextUtils.isEmpty(bankAddNameTextView.getText().toString())) {
                         commitButton.setEnabled(false);
@@ -798,7 +799,11 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
             cardAddTypeView.setVisibility(View.VISIBLE);
             ImageHelper.loadImage(bankAddIconImageView, this.bankCard.getLogoUrl());
         }else{
+            this.bankCard = null;
+            cardSupported = false;
             cardAddTypeView.setVisibility(View.GONE);
+            bankAddNameTextView.setText(null);
+            bankAddIconImageView.setImageResource(R.drawable.auth_bank);
         }
     }
 
