@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.cytavio.paipaizu.AppDriver;
+import com.cytavio.paipaizu.business.baseInfo.BaseInfoPresenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Address search and confirm (AddressSelectFragment) against the map search stand-in, from the base info form. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,30 @@ public class AddressTest {
         app.click("fragment_address_select_ok_btn");
         assertEquals("望京西园三区5号楼", app.text("auth_personal_work_detail_address_text_view"));
         assertEquals("", app.text("auth_personal_live_detail_address_text_view"));
+    }
+
+    @Test
+    public void aSearchThatCannotReachTheMapServiceListsNothing() throws Exception {
+        AppDriver app = baseInfo("13800040303");
+        app.click("auth_personal_live_detail_address_view");
+        app.type("fragment_address_select_search_edit", "中关村");
+        assertEquals(2, suggestions(app));
+        String mapService = BaseInfoPresenter.AMAP_BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            BaseInfoPresenter.AMAP_BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        // on a device an exception nothing catches ends the app
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            app.type("fragment_address_select_search_edit", "中关村软件园");
+            assertEquals(0, suggestions(app));
+            assertEquals("确认地址", app.text("header_title_text_view"));
+            assertEquals(new ArrayList<Throwable>(), uncaught);
+        } finally {
+            BaseInfoPresenter.AMAP_BASE_URL = mapService;
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 }

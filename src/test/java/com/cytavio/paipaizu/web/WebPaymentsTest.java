@@ -1,6 +1,7 @@
 package com.cytavio.paipaizu.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -105,6 +106,9 @@ public class WebPaymentsTest {
         WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
         Matcher agree = Pattern.compile("id=\"agree\" href=\"([^\"]+)\"").matcher(AppDriver.fetch(shadowOf(zhima).getLastLoadedUrl()));
         assertTrue(agree.find());
+        // a call back that carries no answer is passed over: the page stays for the user's choice
+        shadowOf(zhima).getWebViewClient().onPageStarted(zhima, "http://www.lender.example/?cancel", null);
+        assertFalse(zhimaPage.isFinishing());
         shadowOf(zhima).getWebViewClient().onPageStarted(zhima, agree.group(1), null);
         WebPages.until(app, () -> app.activity == main);
         assertEquals(Activity.RESULT_OK, shadowOf(zhimaPage).getResultCode());
