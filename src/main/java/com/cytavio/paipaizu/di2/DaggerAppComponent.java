@@ -659,7 +659,7 @@ public final class DaggerAppComponent implements FragmentComponent {
 				loginAssistProvider, resourceLoaderProvider, loanInfoRequestProvider,
 				loanApplyRequestProvider, baseApiserviceProvider);
 		// Despite its name, this presenter is built like a request: nine-argument injector, then
-		// injector plus activity. The main and more presenters both receive it as a dependency.
+		// injector plus activity. The main presenter receives it as a dependency.
 		this.deviceInfoPresenterMembersInjector = DeviceInfoPresenter_MembersInjector.create(
 				baseApiserviceProvider, provideDeviceIdProvider, provideChannelIdProvider,
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
@@ -912,8 +912,8 @@ public final class DaggerAppComponent implements FragmentComponent {
 				provideVersionNameProvider, provideVersionCodeProvider, provideLatitudeProvider,
 				provideLongitudeProvider, provideUserTokenProvider, provideMsgPushIdProvider);
 		this.moreRequestProvider = LogoutRequestFactory.create(moreRequestMembersInjector, activityProvider);
-		// Receives the device info presenter provider from line 593 alongside its own request, so
-		// line 593 must stay above this line.
+		// Receives the main event request provider alongside its own request, so that provider
+		// must be set above this line.
 		this.morePresenterMembersInjector = MorePresenterMembersInjector.create(
 				mainEventRequestProvider, moreRequestProvider);
 		// Three arguments only; the api service is not passed to this presenter factory.
