@@ -439,7 +439,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
         //判断获取deviceId是否成功
         //如果失败，申请必要权限
         if (TextUtils.isEmpty(DeviceCollector.getDeviceId(ApplicationController.getAppContext()))) {
-            EasyPermissions.a(this, CommonUtils.getString2(_mActivity, R.string.main_readphone_states_no_permission_tip),
+            EasyPermissions.requestPermissionsWithDialog(this, CommonUtils.getString2(_mActivity, R.string.main_readphone_states_no_permission_tip),
                     R.string.auth_setting, R.string.auth_cancle, false, Manifest.permission.READ_CALL_LOG,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);

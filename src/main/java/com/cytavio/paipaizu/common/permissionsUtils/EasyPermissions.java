@@ -19,30 +19,16 @@ import java.util.List;
 /**
  * Runtime permission helper. A host is a support Fragment or an Activity; results come back
  * through the host's onRequestPermissionsResult, which forwards them here, and are passed to the
- * host's PermissionCallbacks. The short names (a, b) are the same calls under their other names.
+ * host's PermissionCallbacks.
  */
 public class EasyPermissions {
 
     public interface PermissionCallbacks {
 
         default void onPermissionsGranted(int requestCode, List<String> perms) {
-            a(requestCode, perms);
         }
 
         default void onPermissionsDenied(int requestCode, List<String> perms) {
-            b(requestCode, perms);
-        }
-
-        /**
-         * Same as onPermissionsGranted.
-         */
-        default void a(int requestCode, List<String> perms) {
-        }
-
-        /**
-         * Same as onPermissionsDenied.
-         */
-        default void b(int requestCode, List<String> perms) {
         }
     }
 
@@ -53,10 +39,6 @@ public class EasyPermissions {
             }
         }
         return true;
-    }
-
-    public static boolean a(Context context, String... perms) {
-        return hasPermissions(context, perms);
     }
 
     /**
@@ -104,10 +86,6 @@ public class EasyPermissions {
         }
     }
 
-    public static void a(Object host, String rationale, int requestCode, String... perms) {
-        requestPermissions(host, rationale, requestCode, perms);
-    }
-
     private static void executeRequest(Object host, int requestCode, String... perms) {
         if (host instanceof Fragment) {
             ((Fragment) host).requestPermissions(perms, requestCode);
@@ -142,10 +120,6 @@ public class EasyPermissions {
 
     public static void handlePermissionsResult(int requestCode, String[] permissions,
                                                int[] grantResults, Object host) {
-        onRequestPermissionsResult(requestCode, permissions, grantResults, host);
-    }
-
-    public static void a(int requestCode, String[] permissions, int[] grantResults, Object host) {
         onRequestPermissionsResult(requestCode, permissions, grantResults, host);
     }
 
@@ -214,11 +188,6 @@ public class EasyPermissions {
 
     public static void requestPermissionsWithDialog(Object host, String rationale, int positiveRes,
                                                     int negativeRes, boolean closeOnCancel, String... perms) {
-        showPermissionSettingsDialog(host, rationale, positiveRes, negativeRes, closeOnCancel, Arrays.asList(perms));
-    }
-
-    public static void a(Object host, String rationale, int positiveRes, int negativeRes,
-                         boolean closeOnCancel, String... perms) {
         showPermissionSettingsDialog(host, rationale, positiveRes, negativeRes, closeOnCancel, Arrays.asList(perms));
     }
 

@@ -160,7 +160,7 @@ public class LandscapeCameraFramentF extends BaseCameraFragmentF {
             } catch (Exception e) {
                 e.printStackTrace();
                 // 弹出打开系统中相机权限
-                EasyPermissions.a(this,
+                EasyPermissions.requestPermissionsWithDialog(this,
                         _mActivity.getResources().getString(R.string.auth_camera_no_permission_tip),
                         R.string.auth_setting,
                         R.string.auth_cancle,

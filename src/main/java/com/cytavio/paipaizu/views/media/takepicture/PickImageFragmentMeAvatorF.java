@@ -39,8 +39,8 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * Also used as the permission request code in openFileChooser; a retries the chooser on grant
-     * and b fails the pick on denial.
+     * Also used as the permission request code in openFileChooser; onPermissionsGranted retries the
+     * chooser and onPermissionsDenied fails the pick.
      */
     public static final int REQUEST_GET_CONTENT = 614;
 
@@ -141,11 +141,11 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
 
     public void openCamera() {
         // Camera, write and read storage are checked and requested under code 2000. On grant,
-        // a calls openCamera again, which checks all three once more.
-        if (!EasyPermissions.a(_mActivity, new String[]{Manifest.permission.CAMERA,
+        // onPermissionsGranted calls openCamera again, which checks all three once more.
+        if (!EasyPermissions.hasPermissions(_mActivity, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            EasyPermissions.a(this, CommonUtils.getString2(_mActivity, R.string.open_camera_failed),
+            EasyPermissions.requestPermissions(this, CommonUtils.getString2(_mActivity, R.string.open_camera_failed),
                     2000, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
@@ -166,8 +166,8 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
     }
 
     public void openGallery() {
-        if (!EasyPermissions.a(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            EasyPermissions.a(this,
+        if (!EasyPermissions.hasPermissions(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            EasyPermissions.requestPermissions(this,
                     CommonUtils.getString2(_mActivity, R.string.sd_storage_permiss_hint), 999,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
@@ -189,7 +189,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
     }
 
     public void openFileChooser(String fileType) {
-        if (EasyPermissions.a(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             // A null or empty fileType allows any type.
             if (!TextUtils.isEmpty(fileType)) {
@@ -205,7 +205,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
             }
         } else {
             pendingFileType = fileType;
-            EasyPermissions.a(this,
+            EasyPermissions.requestPermissions(this,
                     CommonUtils.getString2(_mActivity, R.string.sd_storage_permiss_hint),
                     REQUEST_GET_CONTENT, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         }
@@ -220,12 +220,12 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // EasyPermissions handles the request result.
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // 权限授予后重新发起对应操作
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // On grant, the same action is retried; other codes are ignored.
         switch (requestCode) {
             case 999:
@@ -244,7 +244,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
 
     // 权限被拒绝后按选取失败处理
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // On denial, both gallery and camera end as a failed pick.
         switch (requestCode) {
             case 999:
