@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tencent.smtt.sdk.QbSdk;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.base.ApiService;
 import com.cytavio.paipaizu.common.utils.CommonUtils;
 import com.cytavio.paipaizu.di.ComponentHolder;
@@ -89,8 +89,8 @@ public class ApplicationController extends MultiDexApplication {
     }
 
     private void initSdks() {
-        s.a(this);
-        s.e(this, "appStart");
+        UmsAgent.init(this);
+        UmsAgent.onEvent(this, "appStart");
 
         // Applies a default Configuration to this app's Resources, so per-device values such as
         // font scale no longer affect this app's resources.

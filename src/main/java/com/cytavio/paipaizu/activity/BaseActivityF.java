@@ -12,7 +12,7 @@ import com.lanlevan.common.event.ColorBarEvent;
 import com.lanlevan.common.event.EventBus;
 import com.lanlevan.common.event.EventListener;
 import com.baidu.mobstat.StatService;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.common.utils.CommonUtils;
 import com.cytavio.paipaizu.di2.AppComponent;
@@ -86,14 +86,14 @@ public class BaseActivityF extends BaseActivity {
         super.onResume();
         // Passes pageName as it stands now. setPageName must be called before this point to count
         // for this resume.
-        s.a(this, this.pageName);
+        UmsAgent.onPageStart(this, this.pageName);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        s.b(this, this.pageName);
+        UmsAgent.onPageEnd(this, this.pageName);
     }
 
     protected void applyTransparentStatusBar() {

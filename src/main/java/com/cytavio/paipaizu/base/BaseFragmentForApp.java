@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.adapter.Orientation;
 import com.cytavio.paipaizu.adapter.TimelineAdapter;
@@ -86,7 +86,7 @@ public class BaseFragmentForApp extends BaseFragmentF implements View.OnClickLis
     public void onSupportVisible() {
         super.onSupportVisible();
         if (!TextUtils.isEmpty(pageTag)) {
-            s.a(_mActivity, pageTag);
+            UmsAgent.onPageStart(_mActivity, pageTag);
         }
     }
 
@@ -94,7 +94,7 @@ public class BaseFragmentForApp extends BaseFragmentF implements View.OnClickLis
     public void onSupportInvisible() {
         super.onSupportInvisible();
         if (!TextUtils.isEmpty(pageTag)) {
-            s.b(_mActivity, pageTag);
+            UmsAgent.onPageEnd(_mActivity, pageTag);
         }
     }
 
@@ -128,7 +128,7 @@ public class BaseFragmentForApp extends BaseFragmentF implements View.OnClickLis
     }
 
     public void trackEvent(String eventId) {
-        s.e(_mActivity, eventId);
+        UmsAgent.onEvent(_mActivity, eventId);
     }
 
     public void setPageTag(String pageTag) {

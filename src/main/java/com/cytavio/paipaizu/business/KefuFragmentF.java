@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.common.utils.CommonUtils;
@@ -84,7 +84,7 @@ public class KefuFragmentF extends BaseFragmentForApp {
     protected void clickEvent(@IdRes Integer integer) {
         // integer is boxed, and == against an int id unboxes it, so a null value throws here.
         if (integer == R.id.view_copy_wx) {
-            s.e(_mActivity, "feedback_copy");
+            UmsAgent.onEvent(_mActivity, "feedback_copy");
             // android.content.ClipboardManager exists only from API 11 (HONEYCOMB). Older devices
             // get an error toast instead.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -112,7 +112,7 @@ public class KefuFragmentF extends BaseFragmentForApp {
             } else
                 ToastUtils.toastShort(_mActivity, R.string.user_dialog_left_button_copy_error_title);
         } else if (integer == R.id.me_feedback_view) {
-            s.e(_mActivity, "feeback_feedbackBut");
+            UmsAgent.onEvent(_mActivity, "feeback_feedbackBut");
             startResourcePage("300011", this);
         } else if (integer == R.id.header_back_button) {
             // Takes the same path as the system back key.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 
 /**
@@ -104,7 +104,7 @@ public class NewVersionDialog extends BaseDialog {
                 dismiss();
                 // Logs the same event key as the cancel listener, so the button and other cancels
                 // are counted alike.
-                s.e(context, "version_popupwincancel");
+                UmsAgent.onEvent(context, "version_popupwincancel");
                 if (listener != null) {
                     listener.onCancelClick();
                 }
@@ -117,7 +117,7 @@ public class NewVersionDialog extends BaseDialog {
                 dismiss();
                 // Dismiss and log before onOkClick, so the event is recorded even if the listener
                 // starts another screen.
-                s.e(context, "version_popupwinconfirm");
+                UmsAgent.onEvent(context, "version_popupwinconfirm");
                 if (listener != null) {
                     listener.onOkClick();
                 }
@@ -130,7 +130,7 @@ public class NewVersionDialog extends BaseDialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dismiss();
-                s.e(context, "version_popupwincancel");
+                UmsAgent.onEvent(context, "version_popupwincancel");
                 if (listener != null) {
                     listener.onCancelClick();
                 }

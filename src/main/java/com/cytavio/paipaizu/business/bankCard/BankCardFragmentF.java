@@ -388,7 +388,7 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
                 enterModifyMode();
                 break;
             case R.id.auth_bank_card_commit_button:
-                com.wbtech.ums.s.e(_mActivity, "changecard_confirm");
+                com.wbtech.ums.UmsAgent.onEvent(_mActivity, "changecard_confirm");
                 commitBindWithCode();
                 break;
             case R.id.fail_btn_reload:

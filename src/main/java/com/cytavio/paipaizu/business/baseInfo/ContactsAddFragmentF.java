@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lanlevan.tools.LogUtils;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
@@ -191,15 +191,15 @@ public class ContactsAddFragmentF extends BaseFragmentForApp implements TextWatc
         validateAndSave(true);
         break;
       case R.id.auth_personal_contacts_family_view:
-        s.e(_mActivity, "data_addlfamily");
+        UmsAgent.onEvent(_mActivity, "data_addlfamily");
         launchContactPicker(FAMILY_REQUEST_CODE);
         break;
       case R.id.auth_personal_contacts_friend_view:
-        s.e(_mActivity, "data_addfriend");
+        UmsAgent.onEvent(_mActivity, "data_addfriend");
         launchContactPicker(FRIEND_REQUEST_CODE);
         break;
       case R.id.auth_personal_contacts_matter_view:
-        s.e(_mActivity, "data_addcolleague");
+        UmsAgent.onEvent(_mActivity, "data_addcolleague");
         launchContactPicker(MATTER_REQUEST_CODE);
         break;
       case R.id.auth_personal_contacts_commit_button:

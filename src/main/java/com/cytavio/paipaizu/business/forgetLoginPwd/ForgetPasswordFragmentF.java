@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.lanlevan.common.event.ColorBarEvent;
 import com.lanlevan.common.event.EventBus2;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.di.ComponentHolder;
@@ -81,7 +81,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus){
-                    s.e(_mActivity,"forgetpassword_inputnumber");
+                    UmsAgent.onEvent(_mActivity,"forgetpassword_inputnumber");
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus){
-                    s.e(_mActivity,"forgetpassword_inputcode");
+                    UmsAgent.onEvent(_mActivity,"forgetpassword_inputcode");
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus){
-                    s.e(_mActivity,"forgetpassword_newpassword");
+                    UmsAgent.onEvent(_mActivity,"forgetpassword_newpassword");
                 }
             }
         });
@@ -153,7 +153,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
         shakeAnim.setFillAfter(false);
         if (viewId == R.id.forget_password_button) {
             commitButton.startAnimation(shakeAnim);
-            s.e(_mActivity,"forgetpassword_confirm");
+            UmsAgent.onEvent(_mActivity,"forgetpassword_confirm");
             if (codeSent) {
                 submitReset();
             } else {
@@ -162,7 +162,7 @@ public class ForgetPasswordFragmentF extends BaseFragmentForApp implements TextW
 
         } else if (viewId == R.id.forget_password_captcha_button) {
             captchaButton.startAnimation(shakeAnim);
-            s.e(_mActivity,"forgetpassword_getcode");
+            UmsAgent.onEvent(_mActivity,"forgetpassword_getcode");
             onPageEndTrack();
 
         }

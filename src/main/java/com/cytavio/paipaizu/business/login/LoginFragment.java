@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lanlevan.tools.DeviceCollector;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
@@ -222,12 +222,12 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
         // Both fields use this fragment as watcher, so an edit in either re-runs the length check.
         login_phone_editView.addTextChangedListener(this);
         login_phone_editView.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) s.e(_mActivity, "log_inputnumber");
+            if (hasFocus) UmsAgent.onEvent(_mActivity, "log_inputnumber");
         });
         login_pwd_editView.addTextChangedListener(this);
         login_pwd_editView.setOnEditorActionListener(this);
         login_pwd_editView.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) s.e(_mActivity, "log_inputpassword");
+            if (hasFocus) UmsAgent.onEvent(_mActivity, "log_inputpassword");
         });
     }
 
@@ -258,7 +258,7 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
                 break;
             case R.id.login_forget_password_view:
                 login_forget_password_view.startAnimation(animation);
-                s.e(_mActivity, "log_forgetpassword");
+                UmsAgent.onEvent(_mActivity, "log_forgetpassword");
                 startFragment(ForgetPasswordFragmentF.class);
                 break;
             default:
@@ -268,7 +268,7 @@ public class LoginFragment extends BaseFragmentForApp implements TextWatcher, Te
     }
 
     private void doLogin() {
-        s.e(_mActivity, "log_but");
+        UmsAgent.onEvent(_mActivity, "log_but");
         String deviceId = DeviceCollector.getDeviceId(ApplicationController.getAppContext());
 
         // An empty device id with phone permissions missing triggers a permission request, and the

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.SessionTimer;
 import com.cytavio.paipaizu.base.ApiService;
@@ -132,7 +132,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void showError(String msg) {
         // Empty or null messages are skipped.
         if (!TextUtils.isEmpty(msg)) {
-            s.e(activity, msg);
+            UmsAgent.onEvent(activity, msg);
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.lanlevan.checkVersion.VersionUpdater;
 import com.lanlevan.tools.DeviceCollector;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
@@ -94,7 +94,7 @@ public class MoreFragmentF extends BaseFragmentForApp implements MoreContract.Ve
   @Override protected void clickEvent(@IdRes Integer id) {
     super.clickEvent(id);
     if (id == R.id.me_argeement_view) {
-      s.e(_mActivity, "more_agreement");
+      UmsAgent.onEvent(_mActivity, "more_agreement");
       loginManager4.startLogin(this, false, new LoginAssist.LoginCallback() {
           @Override public void onLoginSuccess(User user) {
             startResourcePage("300012", MoreFragmentF.this);

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lanlevan.tools.DeviceCollector;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
@@ -137,19 +137,19 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
         register_phone_editView.addTextChangedListener(this);
         register_phone_editView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                s.e(_mActivity, "register_inputnumber");
+                UmsAgent.onEvent(_mActivity, "register_inputnumber");
             }
         });
         register_pwd_editView.addTextChangedListener(this);
         register_pwd_editView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                s.e(_mActivity, "register_inputpssword");
+                UmsAgent.onEvent(_mActivity, "register_inputpssword");
             }
         });
         register_auth_code_editView.addTextChangedListener(this);
         register_auth_code_editView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                s.e(_mActivity, "register_inputcode");
+                UmsAgent.onEvent(_mActivity, "register_inputcode");
             }
         });
         register_textView.setEnabled(false);
@@ -266,7 +266,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
             case R.id.register_auth_code_textView:
                 //请求验证码
                 register_auth_code_textView.startAnimation(animation);
-                s.e(_mActivity, "register_getcode");
+                UmsAgent.onEvent(_mActivity, "register_getcode");
                 // Raw text is sent, spaces included.
                 presenter.requestCaptcha(register_phone_editView.getText().toString());
                 break;
@@ -421,7 +421,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
 
     private void onRegisterClick() {
         //注册
-        s.e(_mActivity, "register_but");
+        UmsAgent.onEvent(_mActivity, "register_but");
 
 
         // Checks run in order: agreement, code sent, device ID. The first one that fails shows a

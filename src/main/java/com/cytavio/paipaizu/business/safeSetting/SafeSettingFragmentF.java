@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.business.updateLoginPassword.UpdatePasswordFragmentF;
@@ -97,7 +97,7 @@ public class SafeSettingFragmentF extends BaseFragmentForApp implements SafeSett
         if (viewId == R.id.header_back_button) {
             onBackPressedSupport();
         } else if (viewId == R.id.user_safe_setting_modify_login_password_view) {
-            s.e(_mActivity, "set_changepassword");
+            UmsAgent.onEvent(_mActivity, "set_changepassword");
             startFragment(UpdatePasswordFragmentF.class);
         } else if (viewId == R.id.user_safe_setting_update_tel_view) {
             trackEvent("set_changenum");

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 import com.cytavio.paipaizu.base.BaseFragmentForApp;
 import com.cytavio.paipaizu.business.login.LoginAssist;
@@ -73,13 +73,13 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
         oldPasswordTextView.addTextChangedListener(this);
         oldPasswordTextView.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                s.e(_mActivity, "changepassword_inputold");
+                UmsAgent.onEvent(_mActivity, "changepassword_inputold");
             }
         });
         newPasswordTextView.addTextChangedListener(this);
         newPasswordTextView.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                s.e(_mActivity, "changepassword_inputnew");
+                UmsAgent.onEvent(_mActivity, "changepassword_inputnew");
             }
         });
         return view;
@@ -127,7 +127,7 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
             // animation ends.
             animation.setFillAfter(false);
             commitButton.startAnimation(animation);
-            s.e(_mActivity, "changepassword_confirm");
+            UmsAgent.onEvent(_mActivity, "changepassword_confirm");
             // Sends the raw field text with no trimming. The six-character rule is enforced only
             // by the button's enabled state.
             presenter.updatePassword(oldPasswordTextView.getText().toString(), newPasswordTextView.getText().toString());

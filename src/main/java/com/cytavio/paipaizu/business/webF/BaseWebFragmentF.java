@@ -48,7 +48,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.wbtech.ums.s;
+import com.wbtech.ums.UmsAgent;
 import com.evtaro.buding.sdk.activity.ZhimaActivity;
 import com.cytavio.paipaizu.ApplicationController;
 import com.cytavio.paipaizu.R;
@@ -200,7 +200,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                     && getArguments() != null
                     && !TextUtils.isEmpty(getArguments().getString("BACK_WEB_EVENT_ID_KEY", "")))
             {
-                s.e(_mActivity, getArguments().getString("BACK_WEB_EVENT_ID_KEY", ""));
+                UmsAgent.onEvent(_mActivity, getArguments().getString("BACK_WEB_EVENT_ID_KEY", ""));
             }
             handleBack();
         }
@@ -218,7 +218,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 && getArguments() != null
                 && !TextUtils.isEmpty(getArguments().getString("BACK_WEB_EVENT_ID_KEY", "")))
         {
-            s.e(_mActivity, getArguments().getString("BACK_WEB_EVENT_ID_KEY", ""));
+            UmsAgent.onEvent(_mActivity, getArguments().getString("BACK_WEB_EVENT_ID_KEY", ""));
         }
         handleBack();
         return true;
@@ -298,7 +298,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 ""))
                 )
         {
-            s.e(_mActivity, getArguments().getString("OUT_WEB_EVENT_ID_KEY",
+            UmsAgent.onEvent(_mActivity, getArguments().getString("OUT_WEB_EVENT_ID_KEY",
                     ""));
         }
         if (this.closeAfterJump && fragmentVisible)
@@ -423,7 +423,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 url = "http://" + url;
             }
             this.mWebView.loadUrl(this.url);
-            s.a(this.url);
+            UmsAgent.onWebPage(this.url);
         }
         else if (!TextUtils.isEmpty(this.htmlContent))
         {
@@ -771,7 +771,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 ""))
                 )
         {
-            s.e(_mActivity, getArguments().getString("IN_WEB_EVENT_ID_KEY",
+            UmsAgent.onEvent(_mActivity, getArguments().getString("IN_WEB_EVENT_ID_KEY",
                     ""));
         }
     }
@@ -855,19 +855,19 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                             {
                                 case WEIXIN:
                                     shareCode = 1001;
-                                    s.e(_mActivity, "shareWechatSession");
+                                    UmsAgent.onEvent(_mActivity, "shareWechatSession");
                                     break;
                                 case WEIXIN_CIRCLE:
                                     shareCode = 1002;
-                                    s.e(_mActivity, "shareWechatTimeLine");
+                                    UmsAgent.onEvent(_mActivity, "shareWechatTimeLine");
                                     break;
                                 case QQ:
                                     shareCode = 1004;
-                                    s.e(_mActivity, "shareQQ");
+                                    UmsAgent.onEvent(_mActivity, "shareQQ");
                                     break;
                                 case QZONE:
                                     shareCode = 1005;
-                                    s.e(_mActivity, "shareQzone");
+                                    UmsAgent.onEvent(_mActivity, "shareQzone");
                                     break;
                                 default:
                                     break;
@@ -924,7 +924,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             return;
         }
-        s.e(_mActivity, "shareBtn");
+        UmsAgent.onEvent(_mActivity, "shareBtn");
         // 以下为正常的分享流程
         if (this.loginManager6.isLoggedIn())
         {
@@ -1481,7 +1481,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             String bEventId = eventBundle.getString("eventId", "");
             String eventMsg = eventBundle.getString("eventMsg", "");
             if(!TextUtils.isEmpty(bEventId)) {
-                s.a(_mActivity, bEventId, eventMsg);
+                UmsAgent.onEvent(_mActivity, bEventId, eventMsg);
             }
         }
 
@@ -1495,7 +1495,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                     JSONObject jsonObj = new JSONObject(data);
                     if (jsonObj.has("BDEvent") && !TextUtils.isEmpty(jsonObj.getString("BDEvent")))
                     {
-                        s.e(_mActivity, jsonObj.getString("BDEvent"));
+                        UmsAgent.onEvent(_mActivity, jsonObj.getString("BDEvent"));
                     }
                     if (jsonObj.has("pop") && jsonObj.getBoolean("pop"))
                     {
