@@ -1200,20 +1200,20 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         public void openLocationSetting()
         {
 
-            com.mylhyl.acp.a_2.a(BaseWebFragmentF.this._mActivity).a(new com.mylhyl.acp.d.a_2()
-            .a(permission.ACCESS_FINE_LOCATION,permission.ACCESS_COARSE_LOCATION)
-                    .c(BaseWebFragmentF.this._mActivity.getString(R.string.location_request_permission_tip))
-                    .d(BaseWebFragmentF.this._mActivity.getString(R.string.p_info_cancle))
-                    .e(BaseWebFragmentF.this._mActivity.getString(R.string.p_info_open)).a(),
-                    new com.mylhyl.acp.b_2()
+            com.mylhyl.acp.Acp.getInstance(BaseWebFragmentF.this._mActivity).request(new com.mylhyl.acp.AcpOptions.Builder()
+            .setPermissions(permission.ACCESS_FINE_LOCATION,permission.ACCESS_COARSE_LOCATION)
+                    .setDeniedMessage(BaseWebFragmentF.this._mActivity.getString(R.string.location_request_permission_tip))
+                    .setDeniedCloseBtn(BaseWebFragmentF.this._mActivity.getString(R.string.p_info_cancle))
+                    .setDeniedSettingBtn(BaseWebFragmentF.this._mActivity.getString(R.string.p_info_open)).build(),
+                    new com.mylhyl.acp.AcpListener()
             {
                 @Override
-                public void a(List<String> deniedPermissions)
+                public void onDenied(List<String> deniedPermissions)
                 {
                 }
 
                 @Override
-                public void a()
+                public void onGranted()
                 {
                     // 初始化定位参数,在设置页面允许 app 定位成功后想获取位置信息的话就需要重新设置一下，不然得到的还是之前的位置
                     BaiduLocationHelper.getInstance().refreshLocation();

@@ -1,7 +1,7 @@
-// Stand-in for the Acp permission library (not served): Acp under its obfuscated name; a(Context) = getInstance,
-// a(options, listener) = request. It checks each permission with ContextCompat.checkSelfPermission: all granted
-// -> onGranted; otherwise, from an Activity, it shows the options' denied message with the close button (-> onDenied)
-// and the settings button (opens this app's settings page, then onDenied); without an Activity -> onDenied.
+// Stand-in for the Acp permission library (not served): Acp.getInstance(context).request(options, listener). It
+// checks each permission with ContextCompat.checkSelfPermission: all granted -> onGranted; otherwise, from an
+// Activity, it shows the options' denied message with the close button (-> onDenied) and the settings button (opens
+// this app's settings page, then onDenied); without an Activity -> onDenied.
 // Everything runs on the main looper (the callers are JavaScript bridge threads).
 package com.mylhyl.acp;
 
@@ -21,33 +21,33 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class Acp {
 
-    private static a_2 instance;
+    private static Acp instance;
 
     private final Context context;
 
-    private a_2(Context context) {
+    private Acp(Context context) {
         this.context = context;
     }
 
-    public static synchronized a_2 a(Context context) {
+    public static synchronized Acp getInstance(Context context) {
         if (instance == null || instance.context != context) {
-            instance = new a_2(context);
+            instance = new Acp(context);
         }
         return instance;
     }
 
-    public void a(final d options, final b_2 listener) {
+    public void request(final AcpOptions options, final AcpListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                request(options, listener);
+                check(options, listener);
             }
         });
     }
 
-    private void request(d options, final b_2 listener) {
+    private void check(AcpOptions options, final AcpListener listener) {
         final List<String> denied = new ArrayList<>();
         for (String permission : options.permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -55,12 +55,12 @@ public class a_2 {
             }
         }
         if (denied.isEmpty()) {
-            listener.a();
+            listener.onGranted();
             return;
         }
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()
                 || TextUtils.isEmpty(options.deniedMessage)) {
-            listener.a(denied);
+            listener.onDenied(denied);
             return;
         }
         new AlertDialog.Builder(context)
@@ -69,7 +69,7 @@ public class a_2 {
                 .setNegativeButton(options.closeButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(denied);
+                        listener.onDenied(denied);
                     }
                 })
                 .setPositiveButton(options.settingButton, new DialogInterface.OnClickListener() {
@@ -78,7 +78,7 @@ public class a_2 {
                         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", context.getPackageName(), null));
                         context.startActivity(settings);
-                        listener.a(denied);
+                        listener.onDenied(denied);
                     }
                 })
                 .show();

@@ -1,51 +1,49 @@
-// Stand-in for the Acp permission library (not served): AcpOptions under its obfuscated name, built by d.a_2
-// (Builder): a(String...) = permissions, c = denied message, d = close button text, e = settings button text,
-// a() = build.
+// Stand-in for the Acp permission library (not served): AcpOptions, made by its Builder.
 package com.mylhyl.acp;
 
-public class d {
+public class AcpOptions {
 
     final String[] permissions;
     final String deniedMessage;
     final String closeButton;
     final String settingButton;
 
-    private d(a_2 builder) {
+    private AcpOptions(Builder builder) {
         this.permissions = builder.permissions;
         this.deniedMessage = builder.deniedMessage;
         this.closeButton = builder.closeButton;
         this.settingButton = builder.settingButton;
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         private String[] permissions = new String[0];
         private String deniedMessage;
         private String closeButton = "Cancel";
         private String settingButton = "Settings";
 
-        public a_2 a(String... permissions) {
+        public Builder setPermissions(String... permissions) {
             this.permissions = permissions != null ? permissions : new String[0];
             return this;
         }
 
-        public a_2 c(String deniedMessage) {
+        public Builder setDeniedMessage(String deniedMessage) {
             this.deniedMessage = deniedMessage;
             return this;
         }
 
-        public a_2 d(String closeButton) {
+        public Builder setDeniedCloseBtn(String closeButton) {
             this.closeButton = closeButton;
             return this;
         }
 
-        public a_2 e(String settingButton) {
+        public Builder setDeniedSettingBtn(String settingButton) {
             this.settingButton = settingButton;
             return this;
         }
 
-        public d a() {
-            return new d(this);
+        public AcpOptions build() {
+            return new AcpOptions(this);
         }
     }
 }
