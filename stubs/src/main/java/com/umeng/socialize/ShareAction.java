@@ -20,9 +20,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
-import com.umeng.socialize.shareboard.b_2;
-import com.umeng.socialize.shareboard.d;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
@@ -33,7 +33,7 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
     private UMShareListener callback;
     private SHARE_MEDIA platform;
-    private j web;
+    private UMWeb web;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -59,13 +59,13 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(j web) {
+    public ShareAction withMedia(UMWeb web) {
         this.web = web;
         return this;
     }
 
     /** Shows the share board; a choice goes to the board listener, closing it without one to the config's listener. */
-    public void open(b_2 config) {
+    public void open(ShareBoardConfig config) {
         LinearLayout board = new LinearLayout(activity);
         board.setOrientation(LinearLayout.VERTICAL);
         board.setBackgroundColor(Color.WHITE);
@@ -82,7 +82,7 @@ public class ShareAction {
                     window.setOnDismissListener(null);
                     window.dismiss();
                     if (boardListener != null) {
-                        boardListener.a(new d(item), item);
+                        boardListener.onclick(new SnsPlatform(item), item);
                     }
                 }
             });

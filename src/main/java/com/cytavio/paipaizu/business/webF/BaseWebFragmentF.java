@@ -169,7 +169,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
     private Uri pendingUri = null;
     private boolean fragmentVisible;
     private List<SHARE_MEDIA> shareMedias = null;
-    private com.umeng.socialize.media.j shareWebMedia = null;
+    private com.umeng.socialize.media.UMWeb shareWebMedia = null;
     protected boolean isRoot = false;
     protected boolean canRefresh = true;
 
@@ -849,9 +849,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                     (new ShareBoardlistener()
                     {
                         @Override
-                        public void a(com.umeng.socialize.shareboard.d shareboardItem, SHARE_MEDIA media)
+                        public void onclick(com.umeng.socialize.shareboard.SnsPlatform shareboardItem, SHARE_MEDIA media)
                         {
-                            switch (shareboardItem.f)
+                            switch (shareboardItem.mPlatform)
                             {
                                 case WEIXIN:
                                     shareCode = 1001;
@@ -930,8 +930,8 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             if (this.shareMedias.size() > 0)
             {
-                com.umeng.socialize.shareboard.b_2 shareDialog = new com.umeng.socialize.shareboard.b_2();
-                shareDialog.a(new PopupWindow.OnDismissListener()
+                com.umeng.socialize.shareboard.ShareBoardConfig shareDialog = new com.umeng.socialize.shareboard.ShareBoardConfig();
+                shareDialog.setOnDismissListener(new PopupWindow.OnDismissListener()
                 {
                     @Override
                     public void onDismiss()
@@ -1651,19 +1651,19 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 {
                     String picPath = jsonObj.getString("thumImage");
                     umImage = new UMImage(_mActivity, picPath);
-                    umImage.h = UMImage.CompressStyle.SCALE;
-                    umImage.h = UMImage.CompressStyle.QUALITY;
-                    umImage.i = Bitmap.CompressFormat.PNG;
-                    umImage.a(umImage);
+                    umImage.compressStyle = UMImage.CompressStyle.SCALE;
+                    umImage.compressStyle = UMImage.CompressStyle.QUALITY;
+                    umImage.compressFormat = Bitmap.CompressFormat.PNG;
+                    umImage.setThumb(umImage);
                 }
                 String shareUrl = jsonObj.has("shareUrl") && jsonObj.getString("shareUrl") != null ? jsonObj
                         .getString("shareUrl") : "";
-                BaseWebFragmentF.this.shareWebMedia = new com.umeng.socialize.media.j(
+                BaseWebFragmentF.this.shareWebMedia = new com.umeng.socialize.media.UMWeb(
                         shareUrl);
-                BaseWebFragmentF.this.shareWebMedia.b(
+                BaseWebFragmentF.this.shareWebMedia.setTitle(
                         jsonObj.has("title") && jsonObj.getString("title") != null ? jsonObj
                                 .getString("title") : "");
-                BaseWebFragmentF.this.shareWebMedia.a(
+                BaseWebFragmentF.this.shareWebMedia.setDescription(
                         jsonObj.has("descr") && jsonObj.getString("descr") != null ? jsonObj
                                 .getString("descr") : "");
                 BaseWebFragmentF.shareCallback = jsonObj.has("callback") && jsonObj.getString("callback") != null ? jsonObj
@@ -1671,7 +1671,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 if (umImage != null)
                 {
                     // 如果有图片，则添加图片到分享
-                    BaseWebFragmentF.this.shareWebMedia.a(umImage);
+                    BaseWebFragmentF.this.shareWebMedia.setThumb(umImage);
                 }
             }
             catch (Exception e)

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng share SDK (not served): an image to share (by URL), with the obfuscated names the app
-// uses: h = compress style, i = compress format, a(UMImage) = set thumb.
+// Stand-in for the Umeng share SDK (not served): an image to share (by URL), with its compress style and format
+// and a thumb.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ public class UMImage {
         SCALE, QUALITY
     }
 
-    public CompressStyle h = CompressStyle.SCALE;
-    public Bitmap.CompressFormat i = Bitmap.CompressFormat.JPEG;
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
     private final String url;
     private UMImage thumb;
@@ -21,7 +21,7 @@ public class UMImage {
         this.url = url;
     }
 
-    public void a(UMImage thumb) {
+    public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for the Umeng share SDK (not served): told which share board entry was chosen (a = onclick).
+// Stand-in for the Umeng share SDK (not served): told which share board entry was chosen.
 package com.umeng.socialize.utils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.shareboard.d;
+import com.umeng.socialize.shareboard.SnsPlatform;
 
 public interface ShareBoardlistener {
 
-    void a(d snsPlatform, SHARE_MEDIA platform);
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform);
 }

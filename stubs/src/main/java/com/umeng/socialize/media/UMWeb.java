@@ -1,27 +1,26 @@
-// Stand-in for the Umeng share SDK (not served): a web page to share (UMWeb), with the obfuscated names the app
-// uses: b(String) = set title, a(String) = set description, a(UMImage) = set thumb.
+// Stand-in for the Umeng share SDK (not served): a web page to share (UMWeb): link, title, description and thumb.
 package com.umeng.socialize.media;
 
-public class j {
+public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
     private UMImage thumb;
 
-    public j(String url) {
+    public UMWeb(String url) {
         this.url = url;
     }
 
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
-    public void a(UMImage thumb) {
+    public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
 

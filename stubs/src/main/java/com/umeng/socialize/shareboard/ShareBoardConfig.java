@@ -1,14 +1,14 @@
-// Stand-in for the Umeng share SDK (not served): the share board settings (ShareBoardConfig); a(listener) = the
-// listener told when the board is closed without a choice.
+// Stand-in for the Umeng share SDK (not served): the share board settings (ShareBoardConfig), with the listener told
+// when the board is closed without a choice.
 package com.umeng.socialize.shareboard;
 
 import android.widget.PopupWindow;
 
-public class b_2 {
+public class ShareBoardConfig {
 
     private PopupWindow.OnDismissListener onDismissListener;
 
-    public b_2 a(PopupWindow.OnDismissListener listener) {
+    public ShareBoardConfig setOnDismissListener(PopupWindow.OnDismissListener listener) {
         this.onDismissListener = listener;
         return this;
     }
