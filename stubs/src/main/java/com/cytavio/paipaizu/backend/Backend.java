@@ -365,15 +365,15 @@ final class Backend {
         String token = hex(16);
         sessions.put(token, new Session(token, cust.id, now));
         cust.lastLoginTime = now;
-        cust.deviceId = c.p("deviceId");
-        cust.msgPushId = c.p("msgPushId");
-        cust.channelId = intOrNull(c.p("channelId"));
-        cust.appVer = intOrNull(c.p("appVer"));
-        if (!empty(c.p("provinceName"))) {
-            cust.provinceName = c.p("provinceName");
-            cust.cityName = c.p("cityName");
-            cust.countyName = c.p("countyName");
-            cust.address = c.p("address");
+        cust.deviceId = c.param("deviceId");
+        cust.msgPushId = c.param("msgPushId");
+        cust.channelId = intOrNull(c.param("channelId"));
+        cust.appVer = intOrNull(c.param("appVer"));
+        if (!empty(c.param("provinceName"))) {
+            cust.provinceName = c.param("provinceName");
+            cust.cityName = c.param("cityName");
+            cust.countyName = c.param("countyName");
+            cust.address = c.param("address");
         }
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("X_UserToken", token);
@@ -456,7 +456,7 @@ final class Backend {
     }
 
     private Object getCaptchaForRegedit(BackendServer.Call c) {
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         if (byPhone.containsKey(tel)) {
             throw new BackendServer.Refused(-1, "该手机号已注册，请直接登录");
         }
@@ -464,7 +464,7 @@ final class Backend {
     }
 
     private Object userRegist(BackendServer.Call c) {
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         String pwd = c.params.get("loginPwd");
         if (!empty(pwd)) {
             checkPassword(pwd);
@@ -472,13 +472,13 @@ final class Backend {
         if (byPhone.containsKey(tel)) {
             throw new BackendServer.Refused(-1, "该手机号已注册，请直接登录");
         }
-        useCode("regist", tel, c.p("verificationCode"));
+        useCode("regist", tel, c.param("verificationCode"));
         Customer cust = newCustomer(tel, empty(pwd) ? null : pwd);
         return openSession(cust, c);
     }
 
     private Object userLogin(BackendServer.Call c) {
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         Long id = byPhone.get(tel);
         if (id == null) {
             throw new BackendServer.Refused(-1, "该手机号未注册");
@@ -499,7 +499,7 @@ final class Backend {
     }
 
     private Object getVerifCodeForForgetLoginPwd(BackendServer.Call c) {
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         if (!byPhone.containsKey(tel)) {
             throw new BackendServer.Refused(-1, "该手机号未注册");
         }
@@ -507,14 +507,14 @@ final class Backend {
     }
 
     private Object resetPwdForForgetLoginPwd(BackendServer.Call c) {
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         Long id = byPhone.get(tel);
         if (id == null) {
             throw new BackendServer.Refused(-1, "该手机号未注册");
         }
         String pwd = c.params.get("loginPwd");
         checkPassword(pwd);
-        useCode("forget", tel, c.p("verificationCode"));
+        useCode("forget", tel, c.param("verificationCode"));
         Customer cust = customers.get(id);
         setPassword(cust, pwd);
         endSessions(cust.id);
@@ -524,8 +524,8 @@ final class Backend {
 
     private Object updateLoginPwd(BackendServer.Call c) {
         Customer cust = login(c);
-        String oldPwd = c.p("oldLoginPwd");
-        String newPwd = c.p("newLoginPwd");
+        String oldPwd = c.param("oldLoginPwd");
+        String newPwd = c.param("newLoginPwd");
         if (oldPwd == null || cust.pwdHash == null || !cust.pwdHash.equals(hash(cust.salt, oldPwd))) {
             throw new BackendServer.Refused(-1, "原密码错误");
         }
@@ -549,11 +549,11 @@ final class Backend {
         if (cust.idCardCode == null) {
             throw new BackendServer.Refused(-1, "您尚未实名认证，无法验证身份");
         }
-        String id = c.p("idCardCode");
+        String id = c.param("idCardCode");
         if (id == null || id.length() != 6 || !cust.idCardCode.toUpperCase().endsWith(id.toUpperCase())) {
             throw new BackendServer.Refused(-1, "身份证号后六位不正确");
         }
-        useCode("checkTel", cust.phone, c.p("verificationCode"));
+        useCode("checkTel", cust.phone, c.param("verificationCode"));
         session(c).telChangeUntil = System.currentTimeMillis() + TEL_CHANGE_WINDOW_MS;
         return null;
     }
@@ -567,7 +567,7 @@ final class Backend {
     private Object getUpdateTelAuthCode(BackendServer.Call c) {
         Customer cust = login(c);
         checkTelChangeOpen(c);
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         if (tel.equals(cust.phone)) {
             throw new BackendServer.Refused(-1, "新手机号不能与原手机号相同");
         }
@@ -580,11 +580,11 @@ final class Backend {
     private Object updateTel(BackendServer.Call c) {
         Customer cust = login(c);
         checkTelChangeOpen(c);
-        String tel = phone(c.p("telNo"));
+        String tel = phone(c.param("telNo"));
         if (byPhone.containsKey(tel)) {
             throw new BackendServer.Refused(-1, "该手机号已注册");
         }
-        String forCust = useCode("newTel", tel, c.p("verificationCode"));
+        String forCust = useCode("newTel", tel, c.param("verificationCode"));
         if (!String.valueOf(cust.id).equals(forCust)) {
             throw new BackendServer.Refused(-1, "验证码错误");
         }
@@ -672,8 +672,8 @@ final class Backend {
         if (committed(cust.flags[0])) {
             throw new BackendServer.Refused(-1, "您已完成实名认证，无需重复提交");
         }
-        String name = c.p("idCardName") == null ? "" : c.p("idCardName").replace(" ", "");
-        String code = c.p("idCardCode") == null ? "" : c.p("idCardCode").replace(" ", "").toUpperCase();
+        String name = c.param("idCardName") == null ? "" : c.param("idCardName").replace(" ", "");
+        String code = c.param("idCardCode") == null ? "" : c.param("idCardCode").replace(" ", "").toUpperCase();
         if (!name.replace("·", "").matches("[\\u4e00-\\u9fa5]{2,15}")) {
             throw new BackendServer.Refused(-1, "姓名格式不正确");
         }
@@ -850,7 +850,7 @@ final class Backend {
         if (bytes.length == 0) {
             throw new BackendServer.Refused(-1, "上传的文件为空");
         }
-        String size = c.p("fileSize");
+        String size = c.param("fileSize");
         if (!empty(size) && !size.equals(String.valueOf(bytes.length))) {
             throw new BackendServer.Refused(-1, "文件上传不完整，请重试");
         }
@@ -877,8 +877,8 @@ final class Backend {
 
     private Object uploadMediaInfo(BackendServer.Call c) {
         Customer cust = login(c);
-        String fileType = c.p("fileType");
-        String imageId = c.p("imageId");
+        String fileType = c.param("fileType");
+        String imageId = c.param("imageId");
         if (empty(fileType) && empty(imageId)) {
             throw new BackendServer.Refused(-1, "缺少文件类型");
         }
@@ -914,7 +914,7 @@ final class Backend {
     // ---- bank cards ----
 
     private Object getBankInfo(BackendServer.Call c) {
-        long clientVer = longOr(c.p("lastVer"), 0L);
+        long clientVer = longOr(c.param("lastVer"), 0L);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("lastVer", BackendCatalog.BANK_LIST_VER);
         m.put("resRootUrl", baseUrl + "img/");
@@ -933,7 +933,7 @@ final class Backend {
     }
 
     private Object getBankCardForCode(BackendServer.Call c) {
-        String digits = c.p("bankCardCode") == null ? "" : c.p("bankCardCode").replaceAll("\\D", "");
+        String digits = c.param("bankCardCode") == null ? "" : c.param("bankCardCode").replaceAll("\\D", "");
         if (digits.length() < 6) {
             throw new BackendServer.Refused(-1, "请输入正确的银行卡号");
         }
@@ -975,12 +975,12 @@ final class Backend {
         if (cust.idCardCode == null) {
             throw new BackendServer.Refused(-1, "请先完成实名认证");
         }
-        String tel = c.p("bankCardTelNo") == null ? "" : c.p("bankCardTelNo").replace(" ", "");
+        String tel = c.param("bankCardTelNo") == null ? "" : c.param("bankCardTelNo").replace(" ", "");
         if (!tel.matches("1[3-9]\\d{9}")) {
             throw new BackendServer.Refused(-1, "请输入正确的手机号");
         }
-        String digits = c.p("bankCardCode") == null ? "" : c.p("bankCardCode").replaceAll("\\D", "");
-        checkCard(digits, c.p("bankId"));
+        String digits = c.param("bankCardCode") == null ? "" : c.param("bankCardCode").replaceAll("\\D", "");
+        checkCard(digits, c.param("bankId"));
         return issueCode("bank", tel, cust.id + ":" + digits);
     }
 
@@ -989,13 +989,13 @@ final class Backend {
         if (cust.idCardCode == null) {
             throw new BackendServer.Refused(-1, "请先完成实名认证");
         }
-        String tel = c.p("bankCardTelNo") == null ? "" : c.p("bankCardTelNo").replace(" ", "");
-        String digits = c.p("bankCardCode") == null ? "" : c.p("bankCardCode").replaceAll("\\D", "");
-        BackendCatalog.CardBin bin = checkCard(digits, c.p("bankId"));
+        String tel = c.param("bankCardTelNo") == null ? "" : c.param("bankCardTelNo").replace(" ", "");
+        String digits = c.param("bankCardCode") == null ? "" : c.param("bankCardCode").replaceAll("\\D", "");
+        BackendCatalog.CardBin bin = checkCard(digits, c.param("bankId"));
         if (digits.equals(cust.bankCardCode)) {
             throw new BackendServer.Refused(-1, "银行卡号不能与原卡号相同");
         }
-        String context = useCode("bank", tel, c.p("verificationCode"));
+        String context = useCode("bank", tel, c.param("verificationCode"));
         if (!(cust.id + ":" + digits).equals(context)) {
             throw new BackendServer.Refused(-1, "验证码与银行卡不匹配，请重新获取");
         }
@@ -1066,8 +1066,8 @@ final class Backend {
 
     private Object getPersonMsg(BackendServer.Call c) {
         Customer cust = login(c);
-        int page = (int) Math.max(1, longOr(c.p("pageNum"), 1L));
-        long lastGet = longOr(c.p("lastGetTime"), 0L);
+        int page = (int) Math.max(1, longOr(c.param("pageNum"), 1L));
+        long lastGet = longOr(c.param("lastGetTime"), 0L);
         List<Map<String, Object>> pageList = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < cust.messages.size() && i < page * PAGE_SIZE; i++) {
             Map<String, Object> msg = new LinkedHashMap<>(cust.messages.get(i));
@@ -1086,14 +1086,14 @@ final class Backend {
     private Object getSysResouces(BackendServer.Call c) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("resVer", BackendCatalog.RES_VER);
-        m.put("resources", BackendCatalog.RES_VER.equals(c.p("resVer"))
+        m.put("resources", BackendCatalog.RES_VER.equals(c.param("resVer"))
                 ? new ArrayList<Object>() : BackendCatalog.resources(baseUrl));
         return m;
     }
 
     private Object getRegionTreeData(BackendServer.Call c) {
-        long clientVer = longOr(c.p("lastVer"), 0L);
-        int level = (int) Math.min(3, Math.max(1, longOr(c.p("level"), 3L)));
+        long clientVer = longOr(c.param("lastVer"), 0L);
+        int level = (int) Math.min(3, Math.max(1, longOr(c.param("level"), 3L)));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("lastVer", BackendCatalog.REGION_VER);
         if (clientVer < BackendCatalog.REGION_VER) {
@@ -1111,7 +1111,7 @@ final class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("deviceType", 1);
         m.put("deviceTypeText", "Android");
-        m.put("channelId", intOrNull(c.p("channelId")));
+        m.put("channelId", intOrNull(c.param("channelId")));
         m.put("currVerId", currVerId);
         m.put("currVerText", currVerText);
         m.put("lowestVerId", lowestVerId);
@@ -1122,8 +1122,8 @@ final class Backend {
 
     private Object getAliPayOrder(BackendServer.Call c) {
         Customer cust = login(c);
-        String priceId = c.p("priceId");
-        String priceType = c.p("priceType");
+        String priceId = c.param("priceId");
+        String priceType = c.param("priceType");
         if (empty(priceId)) {
             throw new BackendServer.Refused(-1, "请选择要支付的项目");
         }

@@ -172,7 +172,7 @@ public final class BackendServer {
         final Map<String, String> fileNames = new LinkedHashMap<>();
         String token;
 
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? null : v.trim();
         }
