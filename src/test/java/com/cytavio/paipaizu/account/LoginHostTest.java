@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** Job 1: the login/register host opens from every place that asks for login, switches tabs, back leaves it. */
+/** The login/register host opens from every place that asks for login, switches tabs, back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHostTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: log in with phone and password; the button rule, the presenter's checks, the server's refusal. */
+/** Log in with phone and password; the button rule, the presenter's checks, the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @BeforeClass

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: forgot password (SMS code, new password) and change the login password from the safety settings. */
+/** Forgot password (SMS code, new password) and change the login password from the safety settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @BeforeClass

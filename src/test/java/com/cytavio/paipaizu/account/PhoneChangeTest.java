@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: the safety settings hub and its phone-number change (both steps on one screen). */
+/** The safety settings hub and its phone-number change (both steps on one screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChangeTest {
     private static final String ID_CARD = "11010519491231002X";

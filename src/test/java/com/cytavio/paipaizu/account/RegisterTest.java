@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: register with an SMS code and the agreement. */
+/** Register with an SMS code and the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @BeforeClass

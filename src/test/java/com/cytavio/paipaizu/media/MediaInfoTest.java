@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: ID card photos and liveness, uploaded to the backend replacement, then commit. */
+/** ID card photos and liveness, uploaded to the backend replacement, then commit. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaInfoTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 2: the JS bridge methods as the page calls them, and what the page gets back. */
+/** The JS bridge methods as the page calls them, and what the page gets back. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     @BeforeClass

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the web page screen opens from its callers with URL and title; back walks the page history, then leaves. */
+/** The web page screen opens from its callers with URL and title; back walks the page history, then leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageScreenTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 3, 4, 5: server-driven page hand-off, Zhima credit authorisation and Alipay payment from the page. */
+/** Server-driven page hand-off, Zhima credit authorisation and Alipay payment from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPaymentsTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: sharing from the page through the Umeng stand-in, and the ad/notice page. */
+/** Sharing from the page through the Umeng stand-in, and the ad/notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareAndAdTest {
     private static final String SHARE = "{\"shareUrl\":\"http://127.0.0.1/invite\",\"title\":\"邀请好友\","

@@ -1,4 +1,4 @@
-package com.cytavio.paipaizu.account2;
+package com.cytavio.paipaizu.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
