@@ -612,7 +612,6 @@ public class AuthBankCardFragmentF extends BaseFragmentForApp implements TextWat
             if (!bankSupported) {
                 ToastUtils.toastShort(_mActivity, R.string.bank_card_type_warning_hint);
             }
-            this.bankCard = null;
             this.bankCard = checkedBankCard;
             this.bankAddNameTextView.setText(this.bankCard.getBankName());
             cardAddTypeLine.setVisibility(View.VISIBLE);

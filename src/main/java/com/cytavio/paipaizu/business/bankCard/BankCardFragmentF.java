@@ -793,7 +793,6 @@ public class BankCardFragmentF extends BaseFragmentForApp implements TextWatcher
             if(!cardSupported) {
                 ToastUtils.toastShort(_mActivity, R.string.bank_card_type_warning_hint);
             }
-            this.bankCard = null;
             this.bankCard = bankCard;
             bankAddNameTextView.setText(this.bankCard.getBankName());
             cardAddTypeView.setVisibility(View.VISIBLE);

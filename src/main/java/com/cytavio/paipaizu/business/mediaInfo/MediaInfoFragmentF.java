@@ -1497,11 +1497,11 @@ public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoC
                 List<String> imgs = Utils.getLivingResultImgs(String.valueOf(loginInfo.getCustId()));
                 // The first liveness image must exist and decode before it is used.
                 if ((imgs != null) && (imgs.size() > 0) && (!TextUtils.isEmpty(imgs.get(0))) &&
-                        (new File((String)imgs.get(0)).exists()) && (BitmapFactory.decodeFile((String)imgs.get(0)) != null)) {
+                        (new File(imgs.get(0)).exists()) && (BitmapFactory.decodeFile(imgs.get(0)) != null)) {
                     // The view may already be destroyed when the result arrives, so the preview
                     // update is skipped then.
                     if (userAvatarView != null) {
-                        ImageHelper.loadNativeMediaImage(userAvatarImageView, R.drawable.demo_avatar_after_commit, (String)imgs.get(0), ImageHelper.MediaType.IMAGE);
+                        ImageHelper.loadNativeMediaImage(userAvatarImageView, R.drawable.demo_avatar_after_commit, imgs.get(0), ImageHelper.MediaType.IMAGE);
                         userAvatarOKImageView.setVisibility(View.GONE);
                         right_bottom_avatar_ic.setVisibility(View.GONE);
                     }
@@ -1514,7 +1514,7 @@ public class MediaInfoFragmentF extends BaseFragmentForApp implements MediaInfoC
                         cacheVideo.setImageId(data.getStringExtra("LIVENESS_IMG_ID_KEY"));
                     }
 
-                    cacheVideo.setRealAvatarLocalPath((String)imgs.get(0));
+                    cacheVideo.setRealAvatarLocalPath(imgs.get(0));
                     cacheVideo.setRealAvatarUploadFlag(false);
                     saveVideo(cacheVideo);
                     if (commitButton != null) {
