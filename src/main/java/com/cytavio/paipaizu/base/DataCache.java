@@ -44,7 +44,7 @@ public class DataCache {
     private int count = 0;
     private boolean enabled = false;
     public static final String SHOW_WEB_PAGE_FILE = "showWebPage.html";
-    private String sessionToken;
+    private String headImagePath;
     private CustLoanInfo loan;
 
     private DataCache() {
@@ -81,11 +81,11 @@ public class DataCache {
     public static Boolean getFlag() {
         return getInstance().flag;
     }
-    public static void setSessionToken(String sessionToken) {
-        getInstance().sessionToken = sessionToken;
+    public static void setHeadImagePath(String headImagePath) {
+        getInstance().headImagePath = headImagePath;
     }
-    public static String getSessionToken() {
-        return getInstance().sessionToken;
+    public static String getHeadImagePath() {
+        return getInstance().headImagePath;
     }
     public static DataCache getInstance() {
         if (instance == null) {

@@ -83,7 +83,7 @@ public class LoginAssist {
         Constants.USER_KEY_ALT = "user key";
         sharePreferenceManager.putString(Constants.USER_KEY_ALT, "user key cache key");
         DataCache.setLoan(null);
-        DataCache.setSessionToken(null);
+        DataCache.setHeadImagePath(null);
         // Posted last, so listeners see state that is already cleared.
         EventBus.getDefault().post(new LogoutEvent());
     }

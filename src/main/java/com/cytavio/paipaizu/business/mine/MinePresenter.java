@@ -59,7 +59,7 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void updateHeadImage(String headImage) {
-        String sessionHeadImg = DataCache.getSessionToken();
+        String sessionHeadImg = DataCache.getHeadImagePath();
         // An empty new image with a stored one gives the "cannot be empty" toast. Both empty, or
         // new equal to stored, gives the "no change" toast. Anything else is uploaded.
         if (TextUtils.isEmpty(headImage) && !TextUtils.isEmpty(sessionHeadImg)) {
@@ -78,7 +78,7 @@ public class MinePresenter implements MineContract.Presenter {
                                 // The stored value changes only on success, and it becomes the
                                 // local path. The server's headImg goes to cust only when it is
                                 // non-empty.
-                                DataCache.setSessionToken(headImage);
+                                DataCache.setHeadImagePath(headImage);
                                 if (user != null) {
                                     Cust cust = user.getCust();
                                     if (cust != null) {
@@ -102,8 +102,8 @@ public class MinePresenter implements MineContract.Presenter {
     @Override
     public void loadHeadImage() {
         // A stored path skips the download; the file's existence is not checked.
-        if (!TextUtils.isEmpty(DataCache.getSessionToken())) {
-            view.showCachedHeadImage(DataCache.getSessionToken());
+        if (!TextUtils.isEmpty(DataCache.getHeadImagePath())) {
+            view.showCachedHeadImage(DataCache.getHeadImagePath());
         } else {
             String headImg = "";
             String headImgPath = "headImg_";
@@ -128,7 +128,7 @@ public class MinePresenter implements MineContract.Presenter {
                             // result passes an empty string, which handleImagePath ignores.
                             if (path instanceof LinkedTreeMap) {
                                 imagePath = (String) ((LinkedTreeMap) path).get("filePath");
-                                DataCache.setSessionToken(imagePath);
+                                DataCache.setHeadImagePath(imagePath);
                             }
                             view.showCachedHeadImage(imagePath);
                         }
