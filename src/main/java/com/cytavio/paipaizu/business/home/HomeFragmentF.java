@@ -53,7 +53,7 @@ public class HomeFragmentF extends BaseFragmentForApp implements HomeContract.Ho
     LinearLayout imgFlagListView;
 
     @Inject
-    LoginAssist loginManager2;
+    LoginAssist loginAssist;
     @Inject
     HomePresenterImpl homePresenter;
 
@@ -92,7 +92,7 @@ public class HomeFragmentF extends BaseFragmentForApp implements HomeContract.Ho
         homePresenter.loadTopBanner(false);
         homePresenter.loadBottomBanners(false);
         // Loan info and the upload count belong to a user, so they are asked for only when logged in.
-        if (loginManager2.isLoggedIn()) {
+        if (loginAssist.isLoggedIn()) {
             homePresenter.loadLoanInfo(false);
             homePresenter.loadUploadNum();
         } else {
@@ -112,7 +112,7 @@ public class HomeFragmentF extends BaseFragmentForApp implements HomeContract.Ho
         super.clickEvent(id);
         if (id == R.id.authing_home_center_btn || id == R.id.home_left_btn) {
             // The loan entry and the auth entry both need a login and open the auth items.
-            loginManager2.startLogin(this, false, new LoginAssist.LoginCallback() {
+            loginAssist.startLogin(this, false, new LoginAssist.LoginCallback() {
                 @Override
                 public void onLoginSuccess(User user) {
                     startFragment(AuthItemsFragment.class);
@@ -123,7 +123,7 @@ public class HomeFragmentF extends BaseFragmentForApp implements HomeContract.Ho
                 }
             });
         } else if (id == R.id.home_right_btn) {
-            loginManager2.startLogin(this, false, new LoginAssist.LoginCallback() {
+            loginAssist.startLogin(this, false, new LoginAssist.LoginCallback() {
                 @Override
                 public void onLoginSuccess(User user) {
                     startResourcePage("300006", HomeFragmentF.this);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 @SuppressWarnings("all")
 public final class HomeFragmentF_MembersInjector implements MembersInjector<HomeFragmentF> {
   /**
-   * loginManagerProvider serves both the base login field and loginManager2, so its get() runs
+   * loginManagerProvider serves both the base login field and loginAssist, so its get() runs
    * twice per injection.
    */
   private final Provider<LoginAssist> loginManagerProvider;
@@ -52,15 +52,15 @@ public final class HomeFragmentF_MembersInjector implements MembersInjector<Home
     com.cytavio.paipaizu.base.BaseFragmentMembersInjector.injectRequest(instance, requestApiProvider);
     com.cytavio.paipaizu.base.BaseFragmentMembersInjector.injectUser(instance, requestHelperProvider);
     com.cytavio.paipaizu.base.BaseFragmentMembersInjector.injectCache(instance, appProvider);
-    instance.loginManager2 = loginManagerProvider.get();
+    instance.loginAssist = loginManagerProvider.get();
     instance.homePresenter = presenterProvider.get();
   }
 
   /**
-   * Sets only loginManager2, fetching a fresh value from the provider.
+   * Sets only loginAssist, fetching a fresh value from the provider.
    */
   public static void injectLoginManager(HomeFragmentF instance, Provider<LoginAssist> loginManagerProvider) {
-    instance.loginManager2 = loginManagerProvider.get();
+    instance.loginAssist = loginManagerProvider.get();
   }
 
   /**

@@ -63,7 +63,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
     @Inject
     MinePresenter presenter;
     @Inject
-    LoginAssist loginManager3;
+    LoginAssist loginAssist;
     Unbinder unbinder;
 
     public static MineFragment newInstance() {
@@ -95,7 +95,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // presenter and loginManager3 stay null until this line runs, so anything that uses them
+        // presenter and loginAssist stay null until this line runs, so anything that uses them
         // must come after it.
         ComponentHolder.getFragmentComponent().inject(this);
         // The presenter keeps this reference and calls back into showHeadImage and
@@ -116,7 +116,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
         // reapplied after changes made on other pages.
         super.onSupportVisible();
         refreshRepayBillVisibility();
-        if (loginManager3.isLoggedIn()) {
+        if (loginAssist.isLoggedIn()) {
             showLoggedInInfo();
             // The avatar is fetched only when logged in; the logged-out state always shows the
             // default image.
@@ -128,7 +128,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
 
     private void showLoggedInInfo() {
         // cust can be null even while logged in; the label is then set to an empty string.
-        Cust cust = loginManager3.getCust();
+        Cust cust = loginAssist.getCust();
         String telNumberFormat = "";
         if (cust != null) {
             telNumberFormat = CommonUtils.maskPhone(cust.getTelNo());
@@ -207,7 +207,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 mine_head_img.startAnimation(animation);
                 trackEvent("mine_head_img");
                 // The picker opens only after a successful login; a failed login does nothing.
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         pickImage(true);
@@ -221,7 +221,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
             case R.id.mine_login_view:
                 mine_login_view.startAnimation(animation);
                 // Both callbacks are empty, so running the login flow is the whole action.
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                     }
@@ -233,7 +233,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 break;
             case R.id.mine_current_order_view:
                 trackEvent("mine_indent");
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         // The count is set before the page opens.
@@ -248,7 +248,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 break;
             case R.id.mine_repay_bill_view:
                 trackEvent("mine_bill");
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         startResourcePage("300006", MineFragment.this);
@@ -261,7 +261,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 break;
             case R.id.mine_bank_card_view: //银行卡
                 trackEvent("mine_bankcard");
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         startFragment(BankCardFragmentF.class);
@@ -275,7 +275,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
 
             case R.id.mine_info_check_view:
                 trackEvent("mime_certificate");
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         startResourcePage("300009", MineFragment.this);
@@ -288,7 +288,7 @@ public class MineFragment extends PickImageFragmentMeAvatorF implements MineCont
                 break;
             case R.id.mine_safe_setting_view:
                 trackEvent("mine_set");
-                loginManager3.startLogin(this, new LoginAssist.LoginCallback() {
+                loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
                     @Override
                     public void onLoginSuccess(User user) {
                         startFragment(SafeSettingFragmentF.class);

@@ -75,9 +75,9 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
         BaseFragmentMembersInjector.injectUser(instance, cacheProvider);
         BaseFragmentMembersInjector.injectCache(instance, appPrefsProvider);
         instance.presenter = presenterProvider.get();
-        // loginManagerProvider is used both for the base login field and for loginManager3.
+        // loginManagerProvider is used both for the base login field and for loginAssist.
         // Whether they get the same instance depends on the provider's scope.
-        instance.loginManager3 = loginManagerProvider.get();
+        instance.loginAssist = loginManagerProvider.get();
     }
 
     /**
@@ -88,6 +88,6 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
     }
 
     public static void injectLoginManager(MineFragment instance, Provider<LoginAssist> loginManagerProvider) {
-        instance.loginManager3 = loginManagerProvider.get();
+        instance.loginAssist = loginManagerProvider.get();
     }
 }

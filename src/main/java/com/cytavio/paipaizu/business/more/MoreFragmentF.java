@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class MoreFragmentF extends BaseFragmentForApp implements MoreContract.VersionView {
 
   @Inject MorePresenter presenter;
-  @Inject LoginAssist loginManager4;
+  @Inject LoginAssist loginAssist;
   @BindView(R.id.version_text_view) TextView version_text_view;
   @BindView(R.id.logout_button) TextView logout_button;
   Unbinder unbinder;
@@ -76,7 +76,7 @@ public class MoreFragmentF extends BaseFragmentForApp implements MoreContract.Ve
    */
   @Override public void onSupportVisible() {
     super.onSupportVisible();
-    if (loginManager4.isLoggedIn()) {
+    if (loginAssist.isLoggedIn()) {
       logout_button.setVisibility(View.VISIBLE);
     } else {
       logout_button.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MoreFragmentF extends BaseFragmentForApp implements MoreContract.Ve
     super.clickEvent(id);
     if (id == R.id.me_argeement_view) {
       UmsAgent.onEvent(_mActivity, "more_agreement");
-      loginManager4.startLogin(this, false, new LoginAssist.LoginCallback() {
+      loginAssist.startLogin(this, false, new LoginAssist.LoginCallback() {
           @Override public void onLoginSuccess(User user) {
             startResourcePage("300012", MoreFragmentF.this);
           }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injects MoreFragmentF. The base fragment fields are filled first, then the presenter and
- * loginManager4.
+ * loginAssist.
  */
 public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragmentF> {
   private final Provider<LoginAssist> loginAssistProvider;
@@ -85,7 +85,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
     fragment.presenter = presenterProvider.get();
     // This value comes from the same provider passed to injectLogin. With an unscoped provider the
     // two fields may hold different instances.
-    fragment.loginManager4 = loginAssistProvider.get();
+    fragment.loginAssist = loginAssistProvider.get();
   }
 
   /**
@@ -98,6 +98,6 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
 
   public static void injectLoginManager(
       MoreFragmentF instance, Provider<LoginAssist> loginManagerProvider) {
-    instance.loginManager4 = loginManagerProvider.get();
+    instance.loginAssist = loginManagerProvider.get();
   }
 }

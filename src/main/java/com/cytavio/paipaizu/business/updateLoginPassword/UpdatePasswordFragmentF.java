@@ -43,7 +43,7 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
     Unbinder binding;
 
     @Inject
-    LoginAssist loginManager5;
+    LoginAssist loginAssist;
 
     @BindView(R.id.update_password_old_password_eye_image_view)
     ImageView oldPasswordEyeImageView;
@@ -175,9 +175,9 @@ public class UpdatePasswordFragmentF extends BaseFragmentForApp implements TextW
     public void onPasswordUpdated() {
 
         // Login state is cleared first, so the login screen opens signed out.
-        loginManager5.logout();
+        loginAssist.logout();
         hideSoftInput();
-        loginManager5.startLogin(this, new LoginAssist.LoginCallback() {
+        loginAssist.startLogin(this, new LoginAssist.LoginCallback() {
             @Override
             public void onLoginSuccess(User user) {
                 // After a successful login, only this screen is popped.

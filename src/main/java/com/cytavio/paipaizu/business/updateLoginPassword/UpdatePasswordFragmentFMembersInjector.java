@@ -52,6 +52,6 @@ public final class UpdatePasswordFragmentFMembersInjector implements MembersInje
     BaseFragmentMembersInjector.injectUser(instance, loanApplyRequestProvider);
     BaseFragmentMembersInjector.injectCache(instance, apiServiceProvider);
     instance.presenter = presenterProvider.get();
-    instance.loginManager5 = loginManagerProvider.get();
+    instance.loginAssist = loginManagerProvider.get();
   }
 }

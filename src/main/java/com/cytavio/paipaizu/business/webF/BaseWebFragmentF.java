@@ -138,7 +138,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
     private boolean webCanGoBack = true;
 
     @Inject
-    LoginAssist loginManager6;
+    LoginAssist loginAssist;
     @Inject
     UserInfoManager userInfoManager;
 
@@ -926,7 +926,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         }
         UmsAgent.onEvent(_mActivity, "shareBtn");
         // 以下为正常的分享流程
-        if (this.loginManager6.isLoggedIn())
+        if (this.loginAssist.isLoggedIn())
         {
             if (this.shareMedias.size() > 0)
             {
@@ -1179,7 +1179,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         @JavascriptInterface
         public void startMyBankCardPage()
         {
-            loginManager6.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
+            loginAssist.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
             {
                 @Override
                 public void onLoginSuccess(User user)
@@ -1309,7 +1309,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             JSONObject requestParameter = new JSONObject();
             try
             {
-                requestParameter.put("X_UserToken", loginManager6.getUserToken());
+                requestParameter.put("X_UserToken", loginAssist.getUserToken());
                 requestParameter.put("appId", "11");
                 requestParameter.put("channelId", CommonUtils.getChannelCode(ApplicationController.getAppContext()));
                 requestParameter.put("deviceId", DeviceCollector.getDeviceId(ApplicationController.getAppContext()));
@@ -1374,8 +1374,8 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         @JavascriptInterface
         public void startLogin()
         {
-            loginManager6.logout();
-            loginManager6.startLogin(BaseWebFragmentF.this, true, new LoginAssist.LoginCallback()
+            loginAssist.logout();
+            loginAssist.startLogin(BaseWebFragmentF.this, true, new LoginAssist.LoginCallback()
             {
                 @Override
                 public void onLoginSuccess(User user)
@@ -1711,9 +1711,9 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         public String getUserInfo()
         {
             String info = "";
-            if (!loginManager6.isLoggedIn())
+            if (!loginAssist.isLoggedIn())
             {
-                loginManager6.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
+                loginAssist.startLogin(BaseWebFragmentF.this, new LoginAssist.LoginCallback()
                 {
                     @Override
                     public void onLoginSuccess(User user)

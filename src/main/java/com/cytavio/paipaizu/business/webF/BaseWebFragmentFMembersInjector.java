@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills a BaseWebFragmentF. The five base-fragment members are set first, then the fragment's own
- * userInfoManager and loginManager6.
+ * userInfoManager and loginAssist.
  */
 public final class BaseWebFragmentFMembersInjector implements MembersInjector<BaseWebFragmentF> {
     private final Provider<LoginAssist> loginAssistProvider;
@@ -78,9 +78,9 @@ public final class BaseWebFragmentFMembersInjector implements MembersInjector<Ba
         BaseFragmentMembersInjector.injectUser(instance, loanApplyRequestProvider);
         BaseFragmentMembersInjector.injectCache(instance, apiServiceProvider);
         instance.userInfoManager = presenterProvider.get();
-        // loginAssistProvider feeds both injectLogin and loginManager6 through two separate get()
+        // loginAssistProvider feeds both injectLogin and loginAssist through two separate get()
         // calls. The two fields hold the same object only if that binding returns one instance.
-        instance.loginManager6 = loginAssistProvider.get();
+        instance.loginAssist = loginAssistProvider.get();
     }
 
     /**
@@ -92,10 +92,10 @@ public final class BaseWebFragmentFMembersInjector implements MembersInjector<Ba
     }
 
     /**
-     * This sets only loginManager6 from the same provider that the base login member uses.
+     * This sets only loginAssist from the same provider that the base login member uses.
      */
     public static void injectLoginManager6(
             BaseWebFragmentF instance, Provider<LoginAssist> loginAssistProvider) {
-        instance.loginManager6 = loginAssistProvider.get();
+        instance.loginAssist = loginAssistProvider.get();
     }
 }
