@@ -13,38 +13,38 @@ import javax.inject.Provider;
  */
 public final class BankInfoRequestMembersInjector implements MembersInjector {
     private final Provider<ApiService> baseProvider;
-    private final Provider<String> stringProvider;
-    private final Provider<String> stringProvider2;
-    private final Provider<String> stringProvider3;
-    private final Provider<String> stringProvider4;
-    private final Provider<String> stringProvider5;
-    private final Provider<String> stringProvider6;
-    private final Provider<String> stringProvider7;
-    private final Provider<String> stringProvider8;
+    private final Provider<String> deviceIdProvider;
+    private final Provider<String> channelIdProvider;
+    private final Provider<String> versionNameProvider;
+    private final Provider<String> versionCodeProvider;
+    private final Provider<String> latitudeProvider;
+    private final Provider<String> longitudeProvider;
+    private final Provider<String> userTokenProvider;
+    private final Provider<String> msgPushIdProvider;
 
     /**
      * All eight string providers share one type. Passing them in the wrong order still compiles
      * and silently swaps the setRequestParams arguments.
      */
-    public BankInfoRequestMembersInjector(Provider<ApiService> baseProvider, Provider<String> stringProvider, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
+    public BankInfoRequestMembersInjector(Provider<ApiService> baseProvider, Provider<String> deviceIdProvider, Provider<String> channelIdProvider, Provider<String> versionNameProvider, Provider<String> versionCodeProvider, Provider<String> latitudeProvider, Provider<String> longitudeProvider, Provider<String> userTokenProvider, Provider<String> msgPushIdProvider) {
         assert baseProvider != null;
         this.baseProvider = baseProvider;
-        assert stringProvider != null;
-        this.stringProvider = stringProvider;
-        assert stringProvider2 != null;
-        this.stringProvider2 = stringProvider2;
-        assert stringProvider3 != null;
-        this.stringProvider3 = stringProvider3;
-        assert stringProvider4 != null;
-        this.stringProvider4 = stringProvider4;
-        assert stringProvider5 != null;
-        this.stringProvider5 = stringProvider5;
-        assert stringProvider6 != null;
-        this.stringProvider6 = stringProvider6;
-        assert stringProvider7 != null;
-        this.stringProvider7 = stringProvider7;
-        assert stringProvider8 != null;
-        this.stringProvider8 = stringProvider8;
+        assert deviceIdProvider != null;
+        this.deviceIdProvider = deviceIdProvider;
+        assert channelIdProvider != null;
+        this.channelIdProvider = channelIdProvider;
+        assert versionNameProvider != null;
+        this.versionNameProvider = versionNameProvider;
+        assert versionCodeProvider != null;
+        this.versionCodeProvider = versionCodeProvider;
+        assert latitudeProvider != null;
+        this.latitudeProvider = latitudeProvider;
+        assert longitudeProvider != null;
+        this.longitudeProvider = longitudeProvider;
+        assert userTokenProvider != null;
+        this.userTokenProvider = userTokenProvider;
+        assert msgPushIdProvider != null;
+        this.msgPushIdProvider = msgPushIdProvider;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class BankInfoRequestMembersInjector implements MembersInjector {
         injectFields((BankInfoRequest) instance);
     }
 
-    public static MembersInjector<BankInfoRequest> create(Provider<ApiService> baseProvider, Provider<String> stringProvider, Provider<String> stringProvider2, Provider<String> stringProvider3, Provider<String> stringProvider4, Provider<String> stringProvider5, Provider<String> stringProvider6, Provider<String> stringProvider7, Provider<String> stringProvider8) {
-        return new BankInfoRequestMembersInjector(baseProvider, stringProvider, stringProvider2, stringProvider3, stringProvider4, stringProvider5, stringProvider6, stringProvider7, stringProvider8);
+    public static MembersInjector<BankInfoRequest> create(Provider<ApiService> baseProvider, Provider<String> deviceIdProvider, Provider<String> channelIdProvider, Provider<String> versionNameProvider, Provider<String> versionCodeProvider, Provider<String> latitudeProvider, Provider<String> longitudeProvider, Provider<String> userTokenProvider, Provider<String> msgPushIdProvider) {
+        return new BankInfoRequestMembersInjector(baseProvider, deviceIdProvider, channelIdProvider, versionNameProvider, versionCodeProvider, latitudeProvider, longitudeProvider, userTokenProvider, msgPushIdProvider);
     }
 
     /**
@@ -64,9 +64,9 @@ public final class BankInfoRequestMembersInjector implements MembersInjector {
     public void injectFields(BankInfoRequest bankInfoRequest) {
         if (bankInfoRequest != null) {
             BaseHttpApiMembersInjector.injectStorage(bankInfoRequest, this.baseProvider);
-            // Values are passed by position: stringProvider feeds the first parameter, and so on
-            // through stringProvider8 for the eighth.
-            bankInfoRequest.setRequestParams(this.stringProvider.get(), this.stringProvider2.get(), this.stringProvider3.get(), this.stringProvider4.get(), this.stringProvider5.get(), this.stringProvider6.get(), this.stringProvider7.get(), this.stringProvider8.get());
+            // Values are passed by position: deviceIdProvider feeds the first parameter, and so on
+            // through msgPushIdProvider for the eighth.
+            bankInfoRequest.setRequestParams(this.deviceIdProvider.get(), this.channelIdProvider.get(), this.versionNameProvider.get(), this.versionCodeProvider.get(), this.latitudeProvider.get(), this.longitudeProvider.get(), this.userTokenProvider.get(), this.msgPushIdProvider.get());
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

@@ -15,69 +15,69 @@ public final class CheckAuthCodeRequestMembersInjector implements MembersInjecto
 
   private final Provider<ApiService> baseProvider;
   /**
-   * The order of argProvider1..8 must match the parameter order of setRequestParams. All eight are
+   * The order of deviceIdProvider..8 must match the parameter order of setRequestParams. All eight are
    * Provider<String>, so the compiler cannot catch a swapped pair.
    */
-  private final Provider<String> argProvider1;
-  private final Provider<String> argProvider2;
-  private final Provider<String> argProvider3;
-  private final Provider<String> argProvider4;
-  private final Provider<String> argProvider5;
-  private final Provider<String> argProvider6;
-  private final Provider<String> argProvider7;
-  private final Provider<String> argProvider8;
+  private final Provider<String> deviceIdProvider;
+  private final Provider<String> channelIdProvider;
+  private final Provider<String> versionNameProvider;
+  private final Provider<String> versionCodeProvider;
+  private final Provider<String> latitudeProvider;
+  private final Provider<String> longitudeProvider;
+  private final Provider<String> userTokenProvider;
+  private final Provider<String> msgPushIdProvider;
 
   public CheckAuthCodeRequestMembersInjector(
       Provider<ApiService> baseProvider,
-      Provider<String> argProvider1,
-      Provider<String> argProvider2,
-      Provider<String> argProvider3,
-      Provider<String> argProvider4,
-      Provider<String> argProvider5,
-      Provider<String> argProvider6,
-      Provider<String> argProvider7,
-      Provider<String> argProvider8) {
+      Provider<String> deviceIdProvider,
+      Provider<String> channelIdProvider,
+      Provider<String> versionNameProvider,
+      Provider<String> versionCodeProvider,
+      Provider<String> latitudeProvider,
+      Provider<String> longitudeProvider,
+      Provider<String> userTokenProvider,
+      Provider<String> msgPushIdProvider) {
     // Checked only when assertions are enabled.
     assert baseProvider != null;
     this.baseProvider = baseProvider;
-    assert argProvider1 != null;
-    this.argProvider1 = argProvider1;
-    assert argProvider2 != null;
-    this.argProvider2 = argProvider2;
-    assert argProvider3 != null;
-    this.argProvider3 = argProvider3;
-    assert argProvider4 != null;
-    this.argProvider4 = argProvider4;
-    assert argProvider5 != null;
-    this.argProvider5 = argProvider5;
-    assert argProvider6 != null;
-    this.argProvider6 = argProvider6;
-    assert argProvider7 != null;
-    this.argProvider7 = argProvider7;
-    assert argProvider8 != null;
-    this.argProvider8 = argProvider8;
+    assert deviceIdProvider != null;
+    this.deviceIdProvider = deviceIdProvider;
+    assert channelIdProvider != null;
+    this.channelIdProvider = channelIdProvider;
+    assert versionNameProvider != null;
+    this.versionNameProvider = versionNameProvider;
+    assert versionCodeProvider != null;
+    this.versionCodeProvider = versionCodeProvider;
+    assert latitudeProvider != null;
+    this.latitudeProvider = latitudeProvider;
+    assert longitudeProvider != null;
+    this.longitudeProvider = longitudeProvider;
+    assert userTokenProvider != null;
+    this.userTokenProvider = userTokenProvider;
+    assert msgPushIdProvider != null;
+    this.msgPushIdProvider = msgPushIdProvider;
   }
 
   public static MembersInjector<CheckAuthCodeRequest> create(
           Provider<ApiService> baseProvider,
-          Provider<String> argProvider1,
-          Provider<String> argProvider2,
-          Provider<String> argProvider3,
-          Provider<String> argProvider4,
-          Provider<String> argProvider5,
-          Provider<String> argProvider6,
-          Provider<String> argProvider7,
-          Provider<String> argProvider8) {
+          Provider<String> deviceIdProvider,
+          Provider<String> channelIdProvider,
+          Provider<String> versionNameProvider,
+          Provider<String> versionCodeProvider,
+          Provider<String> latitudeProvider,
+          Provider<String> longitudeProvider,
+          Provider<String> userTokenProvider,
+          Provider<String> msgPushIdProvider) {
        return new CheckAuthCodeRequestMembersInjector(
                 baseProvider,
-                argProvider1,
-                argProvider2,
-                argProvider3,
-                argProvider4,
-                argProvider5,
-                argProvider6,
-                argProvider7,
-                argProvider8);
+                deviceIdProvider,
+                channelIdProvider,
+                versionNameProvider,
+                versionCodeProvider,
+                latitudeProvider,
+                longitudeProvider,
+                userTokenProvider,
+                msgPushIdProvider);
   }
 
   @Override
@@ -96,13 +96,13 @@ public final class CheckAuthCodeRequestMembersInjector implements MembersInjecto
     BaseHttpApiMembersInjector.injectStorage(instance, baseProvider);
     // Each provider is read at injection time, once per request instance.
     instance.setRequestParams(
-            argProvider1.get(),
-            argProvider2.get(),
-            argProvider3.get(),
-            argProvider4.get(),
-            argProvider5.get(),
-            argProvider6.get(),
-            argProvider7.get(),
-            argProvider8.get());
+            deviceIdProvider.get(),
+            channelIdProvider.get(),
+            versionNameProvider.get(),
+            versionCodeProvider.get(),
+            latitudeProvider.get(),
+            longitudeProvider.get(),
+            userTokenProvider.get(),
+            msgPushIdProvider.get());
   }
 }

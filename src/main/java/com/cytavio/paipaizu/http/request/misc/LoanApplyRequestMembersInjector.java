@@ -13,45 +13,45 @@ import javax.inject.Provider;
  */
 public final class LoanApplyRequestMembersInjector implements MembersInjector<LoanApplyRequest> {
   private final Provider<ApiService> baseProvider;
-  private final Provider<String> stringProvider1;
-  private final Provider<String> stringProvider2;
-  private final Provider<String> stringProvider3;
-  private final Provider<String> stringProvider4;
-  private final Provider<String> stringProvider5;
-  private final Provider<String> stringProvider6;
-  private final Provider<String> stringProvider7;
-  private final Provider<String> stringProvider8;
+  private final Provider<String> deviceIdProvider;
+  private final Provider<String> channelIdProvider;
+  private final Provider<String> versionNameProvider;
+  private final Provider<String> versionCodeProvider;
+  private final Provider<String> latitudeProvider;
+  private final Provider<String> longitudeProvider;
+  private final Provider<String> userTokenProvider;
+  private final Provider<String> msgPushIdProvider;
 
   public LoanApplyRequestMembersInjector(
       Provider<ApiService> baseProvider,
-      Provider<String> stringProvider1,
-      Provider<String> stringProvider2,
-      Provider<String> stringProvider3,
-      Provider<String> stringProvider4,
-      Provider<String> stringProvider5,
-      Provider<String> stringProvider6,
-      Provider<String> stringProvider7,
-      Provider<String> stringProvider8) {
+      Provider<String> deviceIdProvider,
+      Provider<String> channelIdProvider,
+      Provider<String> versionNameProvider,
+      Provider<String> versionCodeProvider,
+      Provider<String> latitudeProvider,
+      Provider<String> longitudeProvider,
+      Provider<String> userTokenProvider,
+      Provider<String> msgPushIdProvider) {
     // The asserts are checked only with assertions enabled. Without them a null provider is kept
     // and throws NullPointerException when injectMembers calls get().
     assert baseProvider != null;
     this.baseProvider = baseProvider;
-    assert stringProvider1 != null;
-    this.stringProvider1 = stringProvider1;
-    assert stringProvider2 != null;
-    this.stringProvider2 = stringProvider2;
-    assert stringProvider3 != null;
-    this.stringProvider3 = stringProvider3;
-    assert stringProvider4 != null;
-    this.stringProvider4 = stringProvider4;
-    assert stringProvider5 != null;
-    this.stringProvider5 = stringProvider5;
-    assert stringProvider6 != null;
-    this.stringProvider6 = stringProvider6;
-    assert stringProvider7 != null;
-    this.stringProvider7 = stringProvider7;
-    assert stringProvider8 != null;
-    this.stringProvider8 = stringProvider8;
+    assert deviceIdProvider != null;
+    this.deviceIdProvider = deviceIdProvider;
+    assert channelIdProvider != null;
+    this.channelIdProvider = channelIdProvider;
+    assert versionNameProvider != null;
+    this.versionNameProvider = versionNameProvider;
+    assert versionCodeProvider != null;
+    this.versionCodeProvider = versionCodeProvider;
+    assert latitudeProvider != null;
+    this.latitudeProvider = latitudeProvider;
+    assert longitudeProvider != null;
+    this.longitudeProvider = longitudeProvider;
+    assert userTokenProvider != null;
+    this.userTokenProvider = userTokenProvider;
+    assert msgPushIdProvider != null;
+    this.msgPushIdProvider = msgPushIdProvider;
   }
 
   @Override
@@ -66,35 +66,35 @@ public final class LoanApplyRequestMembersInjector implements MembersInjector<Lo
     // Each provider is queried again on every injection. All eight arguments are plain strings, so
     // swapping two still compiles; their order must match setRequestParams.
     instance.setRequestParams(
-        stringProvider1.get(),
-        stringProvider2.get(),
-        stringProvider3.get(),
-        stringProvider4.get(),
-        stringProvider5.get(),
-        stringProvider6.get(),
-        stringProvider7.get(),
-        stringProvider8.get());
+        deviceIdProvider.get(),
+        channelIdProvider.get(),
+        versionNameProvider.get(),
+        versionCodeProvider.get(),
+        latitudeProvider.get(),
+        longitudeProvider.get(),
+        userTokenProvider.get(),
+        msgPushIdProvider.get());
   }
 
   public static MembersInjector<LoanApplyRequest> create(
       Provider<ApiService> baseProvider,
-      Provider<String> stringProvider1,
-      Provider<String> stringProvider2,
-      Provider<String> stringProvider3,
-      Provider<String> stringProvider4,
-      Provider<String> stringProvider5,
-      Provider<String> stringProvider6,
-      Provider<String> stringProvider7,
-      Provider<String> stringProvider8) {
+      Provider<String> deviceIdProvider,
+      Provider<String> channelIdProvider,
+      Provider<String> versionNameProvider,
+      Provider<String> versionCodeProvider,
+      Provider<String> latitudeProvider,
+      Provider<String> longitudeProvider,
+      Provider<String> userTokenProvider,
+      Provider<String> msgPushIdProvider) {
     return new LoanApplyRequestMembersInjector(
         baseProvider,
-        stringProvider1,
-        stringProvider2,
-        stringProvider3,
-        stringProvider4,
-        stringProvider5,
-        stringProvider6,
-        stringProvider7,
-        stringProvider8);
+        deviceIdProvider,
+        channelIdProvider,
+        versionNameProvider,
+        versionCodeProvider,
+        latitudeProvider,
+        longitudeProvider,
+        userTokenProvider,
+        msgPushIdProvider);
   }
 }
