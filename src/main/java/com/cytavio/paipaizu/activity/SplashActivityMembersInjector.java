@@ -15,25 +15,25 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   private final Provider<SysResourceLoader> configProvider;
   private final Provider<ApiService> sessionProvider;
   
-  public SplashActivityMembersInjector(Provider<SysResourceLoader> paramProvider, Provider<ApiService> paramProvider1) {
+  public SplashActivityMembersInjector(Provider<SysResourceLoader> configProvider, Provider<ApiService> sessionProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider is stored and
     // fails later at get().
-    assert paramProvider != null;
-    this.configProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.sessionProvider = paramProvider1;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
   }
   
-  public static MembersInjector<SplashActivity> create(Provider<SysResourceLoader> paramProvider, Provider<ApiService> paramProvider1) {
-    return new SplashActivityMembersInjector(paramProvider, paramProvider1);
+  public static MembersInjector<SplashActivity> create(Provider<SysResourceLoader> configProvider, Provider<ApiService> sessionProvider) {
+    return new SplashActivityMembersInjector(configProvider, sessionProvider);
   }
   
-  public static void injectConfig(SplashActivity paramSplashActivity, Provider<SysResourceLoader> paramProvider) {
-    paramSplashActivity.resourceRepository = paramProvider.get();
+  public static void injectConfig(SplashActivity paramSplashActivity, Provider<SysResourceLoader> configProvider) {
+    paramSplashActivity.resourceRepository = configProvider.get();
   }
   
-  public static void injectSession(SplashActivity paramSplashActivity, Provider<ApiService> paramProvider) {
-    paramSplashActivity.sessionStore = paramProvider.get();
+  public static void injectSession(SplashActivity paramSplashActivity, Provider<ApiService> configProvider) {
+    paramSplashActivity.sessionStore = configProvider.get();
   }
   
   @Override

@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * one field.
  */
 public final class BankCardPresenterMembersInjector implements MembersInjector {
-    private final Provider<UserRealNameRequest> bankInfoRequestProvider;
-    private final Provider<BankCardForCodeRequest> bankInfoRequestProvider2;
-    private final Provider<UserBankCardRequest> bankInfoRequestProvider3;
-    private final Provider<BindBankCardRequest> bankInfoRequestProvider4;
-    private final Provider<BindBankCardCodeRequest> bankInfoRequestProvider5;
-    private final Provider<BankInfoRequest> bankInfoRequestProvider6;
+    private final Provider<UserRealNameRequest> userRealNameRequestProvider;
+    private final Provider<BankCardForCodeRequest> bankCardForCodeRequestProvider;
+    private final Provider<UserBankCardRequest> userBankCardRequestProvider;
+    private final Provider<BindBankCardRequest> bindBankCardRequestProvider;
+    private final Provider<BindBankCardCodeRequest> bindBankCardCodeRequestProvider;
+    private final Provider<BankInfoRequest> bankInfoRequestProvider;
 
     /**
      * Every provider has a distinct type, so passing them in the wrong order fails to compile
      * rather than miswiring a field.
      */
-    public BankCardPresenterMembersInjector(Provider<UserRealNameRequest> bankInfoRequestProvider, Provider<BankCardForCodeRequest> bankInfoRequestProvider2, Provider<UserBankCardRequest> bankInfoRequestProvider3, Provider<BindBankCardRequest> bankInfoRequestProvider4, Provider<BindBankCardCodeRequest> bankInfoRequestProvider5, Provider<BankInfoRequest> bankInfoRequestProvider6) {
+    public BankCardPresenterMembersInjector(Provider<UserRealNameRequest> userRealNameRequestProvider, Provider<BankCardForCodeRequest> bankCardForCodeRequestProvider, Provider<UserBankCardRequest> userBankCardRequestProvider, Provider<BindBankCardRequest> bindBankCardRequestProvider, Provider<BindBankCardCodeRequest> bindBankCardCodeRequestProvider, Provider<BankInfoRequest> bankInfoRequestProvider) {
+        assert userRealNameRequestProvider != null;
+        this.userRealNameRequestProvider = userRealNameRequestProvider;
+        assert bankCardForCodeRequestProvider != null;
+        this.bankCardForCodeRequestProvider = bankCardForCodeRequestProvider;
+        assert userBankCardRequestProvider != null;
+        this.userBankCardRequestProvider = userBankCardRequestProvider;
+        assert bindBankCardRequestProvider != null;
+        this.bindBankCardRequestProvider = bindBankCardRequestProvider;
+        assert bindBankCardCodeRequestProvider != null;
+        this.bindBankCardCodeRequestProvider = bindBankCardCodeRequestProvider;
         assert bankInfoRequestProvider != null;
         this.bankInfoRequestProvider = bankInfoRequestProvider;
-        assert bankInfoRequestProvider2 != null;
-        this.bankInfoRequestProvider2 = bankInfoRequestProvider2;
-        assert bankInfoRequestProvider3 != null;
-        this.bankInfoRequestProvider3 = bankInfoRequestProvider3;
-        assert bankInfoRequestProvider4 != null;
-        this.bankInfoRequestProvider4 = bankInfoRequestProvider4;
-        assert bankInfoRequestProvider5 != null;
-        this.bankInfoRequestProvider5 = bankInfoRequestProvider5;
-        assert bankInfoRequestProvider6 != null;
-        this.bankInfoRequestProvider6 = bankInfoRequestProvider6;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class BankCardPresenterMembersInjector implements MembersInjector {
         injectPresenter((BankCardPresenter) instance);
     }
 
-    public static MembersInjector<BankCardPresenter> create(Provider<UserRealNameRequest> bankInfoRequestProvider, Provider<BankCardForCodeRequest> bankInfoRequestProvider2, Provider<UserBankCardRequest> bankInfoRequestProvider3, Provider<BindBankCardRequest> bankInfoRequestProvider4, Provider<BindBankCardCodeRequest> bankInfoRequestProvider5, Provider<BankInfoRequest> bankInfoRequestProvider6) {
-        return new BankCardPresenterMembersInjector(bankInfoRequestProvider, bankInfoRequestProvider2, bankInfoRequestProvider3, bankInfoRequestProvider4, bankInfoRequestProvider5, bankInfoRequestProvider6);
+    public static MembersInjector<BankCardPresenter> create(Provider<UserRealNameRequest> userRealNameRequestProvider, Provider<BankCardForCodeRequest> bankCardForCodeRequestProvider, Provider<UserBankCardRequest> userBankCardRequestProvider, Provider<BindBankCardRequest> bindBankCardRequestProvider, Provider<BindBankCardCodeRequest> bindBankCardCodeRequestProvider, Provider<BankInfoRequest> bankInfoRequestProvider) {
+        return new BankCardPresenterMembersInjector(userRealNameRequestProvider, bankCardForCodeRequestProvider, userBankCardRequestProvider, bindBankCardRequestProvider, bindBankCardCodeRequestProvider, bankInfoRequestProvider);
     }
 
     /**
@@ -53,12 +53,12 @@ public final class BankCardPresenterMembersInjector implements MembersInjector {
      */
     public void injectPresenter(BankCardPresenter bankCardPresenter) {
         if (bankCardPresenter != null) {
-            bankCardPresenter.realNameRepository = this.bankInfoRequestProvider.get();
-            bankCardPresenter.bankCardRepository = this.bankInfoRequestProvider2.get();
-            bankCardPresenter.custBankCardRepository = this.bankInfoRequestProvider3.get();
-            bankCardPresenter.bindCardRepository = this.bankInfoRequestProvider4.get();
-            bankCardPresenter.captchaRepository = this.bankInfoRequestProvider5.get();
-            bankCardPresenter.sysBankCardRepository = this.bankInfoRequestProvider6.get();
+            bankCardPresenter.realNameRepository = this.userRealNameRequestProvider.get();
+            bankCardPresenter.bankCardRepository = this.bankCardForCodeRequestProvider.get();
+            bankCardPresenter.custBankCardRepository = this.userBankCardRequestProvider.get();
+            bankCardPresenter.bindCardRepository = this.bindBankCardRequestProvider.get();
+            bankCardPresenter.captchaRepository = this.bindBankCardCodeRequestProvider.get();
+            bankCardPresenter.sysBankCardRepository = this.bankInfoRequestProvider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

@@ -21,11 +21,11 @@ public final class MediaInfoFragmentMembersInjector implements MembersInjector<M
 
   private final Provider<LoginAssist> loginManagerProvider;
 
-  private final Provider<SysResourceLoader> activityComponentProvider;
+  private final Provider<SysResourceLoader> resourceLoaderProvider;
 
-  private final Provider<LoanInfoRequest> apiRequestManagerProvider;
+  private final Provider<LoanInfoRequest> loanInfoRequestProvider;
 
-  private final Provider<LoanApplyRequest> apiServiceProvider;
+  private final Provider<LoanApplyRequest> loanApplyRequestProvider;
 
   /**
    * Constructor parameters are not in field declaration order. create forwards them in parameter
@@ -33,20 +33,20 @@ public final class MediaInfoFragmentMembersInjector implements MembersInjector<M
    */
   public MediaInfoFragmentMembersInjector(
       Provider<LoginAssist> loginManagerProvider,
-      Provider<SysResourceLoader> activityComponentProvider,
-      Provider<LoanInfoRequest> apiRequestManagerProvider,
-      Provider<LoanApplyRequest> apiServiceProvider,
+      Provider<SysResourceLoader> resourceLoaderProvider,
+      Provider<LoanInfoRequest> loanInfoRequestProvider,
+      Provider<LoanApplyRequest> loanApplyRequestProvider,
       Provider<ApiService> cacheProvider,
       Provider<MediaInfoPresenter> presenterProvider
   ) {
     assert loginManagerProvider != null;
     this.loginManagerProvider = loginManagerProvider;
-    assert activityComponentProvider != null;
-    this.activityComponentProvider = activityComponentProvider;
-    assert apiRequestManagerProvider != null;
-    this.apiRequestManagerProvider = apiRequestManagerProvider;
-    assert apiServiceProvider != null;
-    this.apiServiceProvider = apiServiceProvider;
+    assert resourceLoaderProvider != null;
+    this.resourceLoaderProvider = resourceLoaderProvider;
+    assert loanInfoRequestProvider != null;
+    this.loanInfoRequestProvider = loanInfoRequestProvider;
+    assert loanApplyRequestProvider != null;
+    this.loanApplyRequestProvider = loanApplyRequestProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
     assert presenterProvider != null;
@@ -59,14 +59,14 @@ public final class MediaInfoFragmentMembersInjector implements MembersInjector<M
    */
   public static MembersInjector<MediaInfoFragmentF> create(
       Provider<LoginAssist> loginManagerProvider,
-      Provider<SysResourceLoader > activityComponentProvider,
-      Provider<LoanInfoRequest> apiRequestManagerProvider,
-      Provider<LoanApplyRequest> apiServiceProvider,
-      Provider<ApiService> cacheProvider1,
+      Provider<SysResourceLoader> resourceLoaderProvider,
+      Provider<LoanInfoRequest> loanInfoRequestProvider,
+      Provider<LoanApplyRequest> loanApplyRequestProvider,
+      Provider<ApiService> cacheProvider,
       Provider<MediaInfoPresenter> presenterProvider) {
     return new MediaInfoFragmentMembersInjector(
-        loginManagerProvider, activityComponentProvider,
-        apiRequestManagerProvider, apiServiceProvider,cacheProvider1,
+        loginManagerProvider, resourceLoaderProvider,
+        loanInfoRequestProvider, loanApplyRequestProvider,cacheProvider,
 
         presenterProvider);
   }
@@ -79,9 +79,9 @@ public final class MediaInfoFragmentMembersInjector implements MembersInjector<M
     }
     // Base-class fields are filled before the subclass's own fields.
     BaseFragmentMembersInjector.injectLogin(instance, loginManagerProvider);
-    BaseFragmentMembersInjector.injectSession(instance, activityComponentProvider);
-    BaseFragmentMembersInjector.injectRequest(instance, apiRequestManagerProvider);
-    BaseFragmentMembersInjector.injectUser(instance, apiServiceProvider);
+    BaseFragmentMembersInjector.injectSession(instance, resourceLoaderProvider);
+    BaseFragmentMembersInjector.injectRequest(instance, loanInfoRequestProvider);
+    BaseFragmentMembersInjector.injectUser(instance, loanApplyRequestProvider);
 
     BaseFragmentMembersInjector.injectCache(instance,cacheProvider);
 
