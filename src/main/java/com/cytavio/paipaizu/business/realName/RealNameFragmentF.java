@@ -88,8 +88,8 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
-            confirmDialog3.dismiss();
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
         }
         // After this the bound view fields are null, so late callbacks must check them before use.
         unbinder.unbind();
@@ -126,8 +126,8 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
         identityEditView.addTextChangedListener(new IdentityTextWatcher(identityEditView));
         // Created once per view and reused; validateAndConfirm replaces its listener on each
         // commit.
-        confirmDialog3 = new RealNameConfirmDialog(_mActivity);
-        confirmDialog3.setFullScreen(true);
+        confirmDialog = new RealNameConfirmDialog(_mActivity);
+        confirmDialog.setFullScreen(true);
     }
 
     private void onPageEndTrack() {
@@ -270,7 +270,7 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
         }
     }
 
-    private RealNameConfirmDialog confirmDialog3;
+    private RealNameConfirmDialog confirmDialog;
 
     private void validateAndConfirm() {
         // Name checks run on the raw text, so spaces and "·" count toward the 2 to 15 length
@@ -292,9 +292,9 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
         } else if (!StringUtils.isIdentityCode(identityCode)) {
             ToastUtils.toastShort(_mActivity, R.string.auth_real_name_identity_num_is_error);
         } else {
-            confirmDialog3.setInfo(StringUtils.replaceBlank(userByCardID), StringUtils.replaceBlank(identityCode));
+            confirmDialog.setInfo(StringUtils.replaceBlank(userByCardID), StringUtils.replaceBlank(identityCode));
             // Replaced on each valid commit so that confirming sends the values just checked.
-            confirmDialog3.setListener(new RealNameConfirmDialog.ConfirmDialogListener() {
+            confirmDialog.setListener(new RealNameConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onCancel() {
                     trackEvent("rm_remindcancel");
@@ -309,8 +309,8 @@ public class RealNameFragmentF extends BaseFragmentForApp implements TextWatcher
                 }
             });
             // Avoids showing the same dialog twice when commit is tapped again while it is open.
-            if(!confirmDialog3.isShowing()) {
-                confirmDialog3.show();
+            if(!confirmDialog.isShowing()) {
+                confirmDialog.show();
             }
         }
     }

@@ -18,48 +18,48 @@ import javax.inject.Provider;
 public final class SafeSettingFragmentF_MembersInjector implements MembersInjector<SafeSettingFragmentF> {
   private final Provider<LoginAssist> loginManager;
 
-  private final Provider<SysResourceLoader> appSettings;
+  private final Provider<SysResourceLoader> resourceLoaderProvider;
 
-  private final Provider<LoanInfoRequest> cardRequestService5;
+  private final Provider<LoanInfoRequest> loanInfoRequestProvider;
 
-  private final Provider<LoanApplyRequest> accountRequestService5;
+  private final Provider<LoanApplyRequest> loanApplyRequestProvider;
 
-  private final Provider<ApiService> contextHelper5;
+  private final Provider<ApiService> apiServiceProvider;
 
   private final Provider<SafeSettingPresenter> presenter;
 
   public SafeSettingFragmentF_MembersInjector(
       Provider<LoginAssist> loginManager,
-      Provider<SysResourceLoader> appSettings,
-      Provider<LoanInfoRequest> cardRequestService5,
-      Provider<LoanApplyRequest> accountRequestService5,
-      Provider<ApiService> contextHelper5,
+      Provider<SysResourceLoader> resourceLoaderProvider,
+      Provider<LoanInfoRequest> loanInfoRequestProvider,
+      Provider<LoanApplyRequest> loanApplyRequestProvider,
+      Provider<ApiService> apiServiceProvider,
       Provider<SafeSettingPresenter> presenter) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // without any check.
     assert loginManager != null;
     this.loginManager = loginManager;
-    assert appSettings != null;
-    this.appSettings = appSettings;
-    assert cardRequestService5 != null;
-    this.cardRequestService5 = cardRequestService5;
-    assert accountRequestService5 != null;
-    this.accountRequestService5 = accountRequestService5;
-    assert contextHelper5 != null;
-    this.contextHelper5 = contextHelper5;
+    assert resourceLoaderProvider != null;
+    this.resourceLoaderProvider = resourceLoaderProvider;
+    assert loanInfoRequestProvider != null;
+    this.loanInfoRequestProvider = loanInfoRequestProvider;
+    assert loanApplyRequestProvider != null;
+    this.loanApplyRequestProvider = loanApplyRequestProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
     assert presenter != null;
     this.presenter = presenter;
   }
 
   public static MembersInjector<SafeSettingFragmentF> create(
       Provider<LoginAssist> loginManager,
-      Provider<SysResourceLoader> appSettings,
-      Provider<LoanInfoRequest> cardRequestService5,
-      Provider<LoanApplyRequest> accountRequestService5,
-      Provider<ApiService> contextHelper5,
+      Provider<SysResourceLoader> resourceLoaderProvider,
+      Provider<LoanInfoRequest> loanInfoRequestProvider,
+      Provider<LoanApplyRequest> loanApplyRequestProvider,
+      Provider<ApiService> apiServiceProvider,
       Provider<SafeSettingPresenter> presenter) {
     return new SafeSettingFragmentF_MembersInjector(
-        loginManager, appSettings, cardRequestService5, accountRequestService5, contextHelper5, presenter);
+        loginManager, resourceLoaderProvider, loanInfoRequestProvider, loanApplyRequestProvider, apiServiceProvider, presenter);
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class SafeSettingFragmentF_MembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base fragment fields are set before the presenter.
-    BaseFragmentMembersInjector.injectLogin(instance, loginManager);BaseFragmentMembersInjector.injectSession(instance, appSettings);BaseFragmentMembersInjector.injectRequest(instance, cardRequestService5);BaseFragmentMembersInjector.injectUser(instance, accountRequestService5);BaseFragmentMembersInjector.injectCache(instance, contextHelper5);
+    BaseFragmentMembersInjector.injectLogin(instance, loginManager);BaseFragmentMembersInjector.injectSession(instance, resourceLoaderProvider);BaseFragmentMembersInjector.injectRequest(instance, loanInfoRequestProvider);BaseFragmentMembersInjector.injectUser(instance, loanApplyRequestProvider);BaseFragmentMembersInjector.injectCache(instance, apiServiceProvider);
     // presenter.get() is called on every injection, so whether the fragment gets a fresh presenter
     // depends on the provider's scope.
     instance.presenter = presenter.get();

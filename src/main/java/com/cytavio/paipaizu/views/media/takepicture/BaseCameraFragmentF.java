@@ -87,7 +87,7 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
     private Context context;
     private boolean isNewCapture = false;
 
-    protected WarningDialog confirmDialog4;
+    protected WarningDialog confirmDialog;
 
     /**
      * Order matters. The surface is registered first, then the arguments are read, then device
@@ -415,9 +415,9 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
 
         // One dialog is reused for every confirmation. showConfirmDialogRes replaces its title and
         // listener each time.
-        confirmDialog4 = new WarningDialog(_mActivity);
-        confirmDialog4.setOkButtonStyle("确定", ApplicationController.getAppContext().getResources().getColor(R.color._3cb5f2));
-        confirmDialog4.setCancelButtonStyle("取消", ApplicationController.getAppContext().getResources().getColor(R.color._3cb5f2));
+        confirmDialog = new WarningDialog(_mActivity);
+        confirmDialog.setOkButtonStyle("确定", ApplicationController.getAppContext().getResources().getColor(R.color._3cb5f2));
+        confirmDialog.setCancelButtonStyle("取消", ApplicationController.getAppContext().getResources().getColor(R.color._3cb5f2));
 
         surfaceView.setOnClickListener(this);
         context = _mActivity;
@@ -435,18 +435,18 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
 
     @Override
     public void onDestroy() {
-        confirmDialog4.dismiss();
+        confirmDialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     protected void showConfirmDialogRes(int resId, WarningDialog.WarningDialogListener listener) {
-        confirmDialog4.setTitleTextRes(resId);
-        confirmDialog4.setListener(listener);
+        confirmDialog.setTitleTextRes(resId);
+        confirmDialog.setListener(listener);
         // If the dialog is already showing, only its text and listener change, so only the latest
         // listener gets the click.
-        if (!confirmDialog4.isShowing())
-            confirmDialog4.show();
+        if (!confirmDialog.isShowing())
+            confirmDialog.show();
     }
 
     protected void showCaptureView() {
