@@ -239,7 +239,7 @@ public abstract class BaseRequest<T> {
 	/**
 	 * 无可用会话时直接以异常回调.
 	 */
-	public void execute2(RequestCallback<T> callback) {
+	public void execute(RequestCallback<T> callback) {
 		if (!ensureSession()) {
 			this.callback = callback;
 			dispatchResult(new Exception("无会话登录请求异常"), "");
@@ -251,7 +251,7 @@ public abstract class BaseRequest<T> {
 	 */
 	public void send() {
 		if (httpMethod.equals(HttpMethod.POST)) {
-			execute2(callback);
+			execute(callback);
 		}
 	}
 

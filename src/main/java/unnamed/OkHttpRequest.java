@@ -59,9 +59,9 @@ public class OkHttpRequest<T> extends BaseRequest<T> {
 	}
 
 	@Override
-	public void execute2(RequestCallback<T> requestCallback) {
+	public void execute(RequestCallback<T> requestCallback) {
 		this.httpMethod = HttpMethod.POST;
-		super.execute2(requestCallback);
+		super.execute(requestCallback);
 		this.callback = requestCallback;
 		String content = buildBody();
 		RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), content);

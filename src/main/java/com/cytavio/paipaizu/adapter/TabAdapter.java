@@ -58,21 +58,21 @@ public class TabAdapter extends PagerAdapter {
         // The tag ties a fragment to container id and item id, e.g. container 100 and position 2
         // give "android:switcher:100:2".
         String str = makeFragmentName(paramViewGroup.getId(), l);
-        Fragment localFragment1 = this.fragmentManager.findFragmentByTag(str);
-        if (localFragment1 != null) {
-            this.curTransaction.show(localFragment1);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(str);
+        if (fragment != null) {
+            this.curTransaction.show(fragment);
         } else {
-            localFragment1 = getItem(paramInt);
-            this.curTransaction.add(paramViewGroup.getId(), localFragment1, makeFragmentName(paramViewGroup.getId(), l));
+            fragment = getItem(paramInt);
+            this.curTransaction.add(paramViewGroup.getId(), fragment, makeFragmentName(paramViewGroup.getId(), l));
         }
 
         // A page added off-screen starts with menu and hint off, so only the page chosen in
         // setPrimaryItem shows its menu.
-        if (localFragment1 != this.curFragment) {
-            localFragment1.setMenuVisibility(false);
-            localFragment1.setUserVisibleHint(false);
+        if (fragment != this.curFragment) {
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
-        return localFragment1;
+        return fragment;
     }
 
     @Override

@@ -473,7 +473,7 @@ public class ContactsAddFragmentF extends BaseFragmentForApp implements TextWatc
           }
         } else {
           EasyPermissions.requestPermissions(_mActivity,
-              CommonUtils.getString2(_mActivity,
+              CommonUtils.getString(_mActivity,
                   Integer.valueOf(R.string.auth_read_contact_no_permission_tip_1)),
               6000, new String[] { Manifest.permission.READ_CONTACTS });
           return;

@@ -127,7 +127,7 @@ public class LoginRegistMainFragment extends BaseFragmentForApp implements Radio
         // When the permission is already granted, location starts at once. After a grant,
         // onPermissionsGranted refreshes it instead.
         if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
-            EasyPermissions.requestPermissions(this, CommonUtils.getString2(_mActivity, R.string.location_request_permission_tip), 2, perms);
+            EasyPermissions.requestPermissions(this, CommonUtils.getString(_mActivity, R.string.location_request_permission_tip), 2, perms);
         }else
             BaiduLocationHelper.getInstance().start();
     }

@@ -203,7 +203,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
 
         AndroidSpan builder = new AndroidSpan()
                 .drawWithOptions(
-                        CommonUtils.getString2(_mActivity, R.string.regedit_agreement_checkbox_title),
+                        CommonUtils.getString(_mActivity, R.string.regedit_agreement_checkbox_title),
                         new SpanOptions().addSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View arg0) {
@@ -218,7 +218,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
                             }
                         }).addForegroundColor(textColor))
                 .drawWithOptions(
-                        CommonUtils.getString2(_mActivity, R.string.regedit_agreement_button_title),
+                        CommonUtils.getString(_mActivity, R.string.regedit_agreement_button_title),
                         new SpanOptions().addSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View arg0) {
@@ -439,7 +439,7 @@ public class RegisterFragment extends BaseFragmentForApp implements TextWatcher,
         //判断获取deviceId是否成功
         //如果失败，申请必要权限
         if (TextUtils.isEmpty(DeviceCollector.getDeviceId(ApplicationController.getAppContext()))) {
-            EasyPermissions.requestPermissionsWithDialog(this, CommonUtils.getString2(_mActivity, R.string.main_readphone_states_no_permission_tip),
+            EasyPermissions.requestPermissionsWithDialog(this, CommonUtils.getString(_mActivity, R.string.main_readphone_states_no_permission_tip),
                     R.string.auth_setting, R.string.auth_cancle, false, Manifest.permission.READ_CALL_LOG,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);

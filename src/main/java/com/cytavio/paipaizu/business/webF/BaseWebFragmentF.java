@@ -1342,7 +1342,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             if (!EasyPermissions.hasPermissions(_mActivity, permission.CALL_PHONE))
             {
-                EasyPermissions.requestPermissions(BaseWebFragmentF.this, CommonUtils.getString2(
+                EasyPermissions.requestPermissions(BaseWebFragmentF.this, CommonUtils.getString(
                         _mActivity, R.string.call_phone_permiss_hint), 6601, new String[]{permission.CALL_PHONE});
             }
             else
@@ -1357,7 +1357,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             if (!EasyPermissions.hasPermissions(_mActivity, permission.SEND_SMS))
             {
-                EasyPermissions.requestPermissions(BaseWebFragmentF.this, CommonUtils.getString2(
+                EasyPermissions.requestPermissions(BaseWebFragmentF.this, CommonUtils.getString(
                         _mActivity, R.string.send_sms_permiss_hint), 6602, new String[]{permission.SEND_SMS});
             }
             else

@@ -47,7 +47,7 @@ public class CommonUtils {
     /**
      * 根据id获取string
      */
-    public static String getString2(Context context, Integer stringId) {
+    public static String getString(Context context, Integer stringId) {
         // A null context or id gives null rather than an exception. The sibling getters below give
         // 0 instead.
         if (context == null || stringId == null) return null;
@@ -94,7 +94,7 @@ public class CommonUtils {
     /**
      * 获取屏幕尺寸数据
      */
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 

@@ -123,7 +123,7 @@ public class ZhimaActivity extends AppCompatActivity {
         BaseRequest.create(this, String.class) //
                 .setUrl(ApiUrls.zhimaAuthUrl) //
                 .setParams(map) //
-                .execute2(new RequestCallback() {
+                .execute(new RequestCallback() {
 
                     @Override
                     public void handleResult(Object result) {
@@ -236,7 +236,7 @@ public class ZhimaActivity extends AppCompatActivity {
         BaseRequest.create(this, String.class) //
                 .setUrl(ApiUrls.zhimaOpenIdUrl) //
                 .setParams(map) //
-                .execute2(new RequestCallback() {
+                .execute(new RequestCallback() {
 
                     @Override
                     public void handleResult(Object result) {

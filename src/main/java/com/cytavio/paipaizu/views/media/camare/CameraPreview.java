@@ -333,7 +333,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
             size = camera.new Size(Math.max(viewWidth, viewHeight), Math.min(viewWidth, viewHeight));
         } else {
             /* 控件尚未测量时使用屏幕尺寸作为目标 */
-            size = camera.new Size(CommonUtils.getDisplayMetrics2(context).heightPixels, CommonUtils.getDisplayMetrics2(context).widthPixels);
+            size = camera.new Size(CommonUtils.getDisplayMetrics(context).heightPixels, CommonUtils.getDisplayMetrics(context).widthPixels);
         }
         return size;
     }
@@ -356,7 +356,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
         Camera.Size previewSize = null;
 
         if (previewSizeValueString == null) { // 手机或摄像头不支持
-            previewSize = camera.new Size(CommonUtils.getDisplayMetrics2(context).widthPixels, CommonUtils.getDisplayMetrics2(context).heightPixels);
+            previewSize = camera.new Size(CommonUtils.getDisplayMetrics(context).widthPixels, CommonUtils.getDisplayMetrics(context).heightPixels);
         } else {
             // Stays 0 before measurement, so the entry with the smallest ratio wins.
             float curRatio = 0.0f;

@@ -234,12 +234,12 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
                     e.printStackTrace();
                 }
             } else {
-                EasyPermissions.requestPermissions(BaseCameraFragmentF.this, CommonUtils.getString2(_mActivity, R.string.auth_camera_request_permission_tip),
+                EasyPermissions.requestPermissions(BaseCameraFragmentF.this, CommonUtils.getString(_mActivity, R.string.auth_camera_request_permission_tip),
                         R.string.auth_setting, R.string.auth_cancle, 1000, Manifest.permission.CAMERA);
             }
 
         } catch (Exception e) {
-            EasyPermissions.showPermissionSettingsDialog(BaseCameraFragmentF.this, CommonUtils.getString2(_mActivity, R.string.auth_camera_request_permission_tip),
+            EasyPermissions.showPermissionSettingsDialog(BaseCameraFragmentF.this, CommonUtils.getString(_mActivity, R.string.auth_camera_request_permission_tip),
                     R.string.auth_setting, R.string.auth_cancle, true, Manifest.permission.CAMERA);
         }
         cameraOpening = true;
@@ -512,7 +512,7 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
 
         boolean hasCameraPermission = EasyPermissions.hasPermissions(_mActivity, Manifest.permission.CAMERA);
         if (!hasCameraPermission) {
-            EasyPermissions.requestPermissions(BaseCameraFragmentF.this, CommonUtils.getString2(_mActivity, R.string.auth_camera_request_permission_tip),
+            EasyPermissions.requestPermissions(BaseCameraFragmentF.this, CommonUtils.getString(_mActivity, R.string.auth_camera_request_permission_tip),
                     R.string.auth_setting, R.string.auth_cancle, 1000, Manifest.permission.CAMERA);
         } else {
             releaseCamera();
@@ -794,7 +794,7 @@ public class BaseCameraFragmentF extends BaseFragmentForApp implements Camera.Au
         if (sizes == null) sizes = parameters.get("preview-size-value");
         Camera.Size optimalSize = null;
         if (sizes == null) {
-            optimalSize = camera.new Size(CommonUtils.getDisplayMetrics2(_mActivity).widthPixels, CommonUtils.getDisplayMetrics2(_mActivity).heightPixels);
+            optimalSize = camera.new Size(CommonUtils.getDisplayMetrics(_mActivity).widthPixels, CommonUtils.getDisplayMetrics(_mActivity).heightPixels);
         } else {
             float bestX = 0;
             float bestY = 0;

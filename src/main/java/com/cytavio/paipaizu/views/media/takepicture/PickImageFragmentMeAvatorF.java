@@ -145,7 +145,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         if (!EasyPermissions.hasPermissions(_mActivity, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            EasyPermissions.requestPermissions(this, CommonUtils.getString2(_mActivity, R.string.open_camera_failed),
+            EasyPermissions.requestPermissions(this, CommonUtils.getString(_mActivity, R.string.open_camera_failed),
                     2000, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
@@ -168,7 +168,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
     public void openGallery() {
         if (!EasyPermissions.hasPermissions(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,
-                    CommonUtils.getString2(_mActivity, R.string.sd_storage_permiss_hint), 999,
+                    CommonUtils.getString(_mActivity, R.string.sd_storage_permiss_hint), 999,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
             startImagePick();
@@ -206,7 +206,7 @@ public abstract class PickImageFragmentMeAvatorF extends BaseFragmentForApp
         } else {
             pendingFileType = fileType;
             EasyPermissions.requestPermissions(this,
-                    CommonUtils.getString2(_mActivity, R.string.sd_storage_permiss_hint),
+                    CommonUtils.getString(_mActivity, R.string.sd_storage_permiss_hint),
                     REQUEST_GET_CONTENT, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         }
     }
