@@ -195,6 +195,15 @@ public class AppDriver {
         return false;
     }
 
+    /** Settles until the condition holds, for work the driver cannot see (plain threads, web pages), 15 s at most. */
+    public AppDriver until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        return this;
+    }
+
     /** Robolectric's record of the activities asked for (requests to other apps stay there for the caller). */
     private static Object instrumentation() {
         return Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());

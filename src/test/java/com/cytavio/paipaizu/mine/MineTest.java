@@ -110,7 +110,8 @@ public class MineTest {
         // the crop screen opens square and the user takes its crop
         assertEquals(1, app.activity.getIntent().getIntExtra("aspect_x", 0));
         assertEquals(1, app.activity.getIntent().getIntExtra("aspect_y", 0));
-        app.click("btn_done");
+        // the crop screen saves on a plain thread, then finishes
+        app.click("btn_done").until(() -> app.activity == main);
         assertEquals(main, app.activity);
         assertColour(0xffcc3300, ((BitmapDrawable) ((ImageView) app.view("mine_head_img")).getDrawable()).getBitmap().getPixel(5, 5));
     }
@@ -136,7 +137,7 @@ public class MineTest {
         app.answer(app.asked(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals("com.soundcloud.android.crop.CropImageActivity", app.activity.getClass().getName());
         File out = new File(((Uri) app.activity.getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        app.click("btn_done");
+        app.click("btn_done").until(() -> app.activity == main);
         assertEquals(main, app.activity);
         return out;
     }

@@ -65,7 +65,7 @@ public class JsBridgeTest {
         app.type("login_pwd_editView", "abc123");
         app.click("login_textView");
         // this login returns to the main screen (the login page's default), logged in
-        WebPages.until(app, () -> app.find("mine_login_info_text_view") != null);
+        app.until(() -> app.find("mine_login_info_text_view") != null);
         assertEquals("138******31", app.text("mine_login_info_text_view"));
         app.click("mine_help_view");
         WebPages.awaitPage(app);
@@ -92,7 +92,7 @@ public class JsBridgeTest {
         AppDriver app = WebPages.loggedIn("13800060032");
         helpPage(app);
         WebPages.js(app, "addPersonalInformation");
-        WebPages.until(app, () -> WebPages.top(app) instanceof RealNameFragmentF);
+        app.until(() -> WebPages.top(app) instanceof RealNameFragmentF);
         assertTrue("auth flow starts at the first open step", WebPages.top(app) instanceof RealNameFragmentF);
         app.back();
 
@@ -177,7 +177,7 @@ public class JsBridgeTest {
         out.write(new byte[]{1, 2, 3});
         out.close();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        WebPages.until(app, () -> answered[0]);
+        app.until(() -> answered[0]);
         assertEquals(1, got[0].length);
         assertTrue(got[0][0].toString(), got[0][0].toString().endsWith("photo.jpg"));
 

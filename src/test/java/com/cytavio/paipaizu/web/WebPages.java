@@ -30,7 +30,7 @@ final class WebPages {
     /** Starts the app from its launcher and waits for the main screen (the splash waits on the machine's speed). */
     static AppDriver launch() {
         AppDriver app = new AppDriver().launch();
-        until(app, () -> app.activity instanceof MainActivityF && app.find("main_tab_bar") != null);
+        app.until(() -> app.activity instanceof MainActivityF && app.find("main_tab_bar") != null);
         return app;
     }
 
@@ -44,21 +44,14 @@ final class WebPages {
         app.type("login_phone_editView", phone);
         app.type("login_pwd_editView", "abc123");
         app.click("login_textView");
-        until(app, () -> app.find("mine_login_info_text_view") != null);
+        app.until(() -> app.find("mine_login_info_text_view") != null);
         return app;
     }
 
     /** Settles until the condition holds (answers of the in-process servers come on other threads), at most 15 s. */
-    static void until(AppDriver app, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            app.settle();
-        }
-    }
-
     /** Waits for a web page to come on top and returns the URL it loads. */
     static String awaitPage(AppDriver app) {
-        until(app, () -> page(app) != null);
+        app.until(() -> page(app) != null);
         return lastUrl(app);
     }
 

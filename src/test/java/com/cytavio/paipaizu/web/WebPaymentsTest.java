@@ -57,7 +57,7 @@ public class WebPaymentsTest {
         assertNull("the login waits for the page", com.cytavio.paipaizu.base.DataCache.getInstance().getUser());
 
         WebPages.js(app, "finishHtmlBlock");
-        WebPages.until(app, () -> app.find("mine_login_info_text_view") != null);
+        app.until(() -> app.find("mine_login_info_text_view") != null);
         assertNull(WebPages.page(app));
         assertEquals("138******11", app.text("mine_login_info_text_view"));
     }
@@ -103,14 +103,14 @@ public class WebPaymentsTest {
 
         // the partner's authorisation page: the user agrees
         WebView zhima = (WebView) zhimaPage.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
-        WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
+        app.until(() -> shadowOf(zhima).getLastLoadedUrl() != null);
         Matcher agree = Pattern.compile("id=\"agree\" href=\"([^\"]+)\"").matcher(AppDriver.fetch(shadowOf(zhima).getLastLoadedUrl()));
         assertTrue(agree.find());
         // a call back that carries no answer is passed over: the page stays for the user's choice
         shadowOf(zhima).getWebViewClient().onPageStarted(zhima, "http://www.lender.example/?cancel", null);
         assertFalse(zhimaPage.isFinishing());
         shadowOf(zhima).getWebViewClient().onPageStarted(zhima, agree.group(1), null);
-        WebPages.until(app, () -> app.activity == main);
+        app.until(() -> app.activity == main);
         assertEquals(Activity.RESULT_OK, shadowOf(zhimaPage).getResultCode());
         String data = shadowOf(zhimaPage).getResultIntent().getStringExtra("data");
         assertTrue(data, data.contains("\"STATUS\":\"1\"") && data.contains("openId"));
@@ -130,7 +130,7 @@ public class WebPaymentsTest {
                 "{\"callback\":\"zmDone\",\"idName\":\"张三\",\"idCode\":\"11010519491231002X\"}");
         app.settle();
         WebView zhima = (WebView) app.activity.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
-        WebPages.until(app, () -> shadowOf(zhima).getLastLoadedUrl() != null);
+        app.until(() -> shadowOf(zhima).getLastLoadedUrl() != null);
         assertTrue(shadowOf(zhima).getLastLoadedUrl(), shadowOf(zhima).getLastLoadedUrl().startsWith(unnamed.ApiUrls.baseUrl));
         assertNotEquals("0123456789abcdef0123456789abcdef", unnamed.SessionState.token);
     }
@@ -147,7 +147,7 @@ public class WebPaymentsTest {
         app.settle();
         Activity zhimaPage = app.activity;
         WebView zhima = (WebView) zhimaPage.findViewById(com.evtaro.buding.sdk.SdkResources.id.xwalkview);
-        WebPages.until(app, () -> zhimaPage.getFragmentManager().findFragmentByTag("dialog") == null
+        app.until(() -> zhimaPage.getFragmentManager().findFragmentByTag("dialog") == null
                 || !zhimaPage.getFragmentManager().findFragmentByTag("dialog").isAdded());
         assertNull("the partner refused: no authorisation page", shadowOf(zhima).getLastLoadedUrl());
         zhimaPage.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
@@ -165,7 +165,7 @@ public class WebPaymentsTest {
         app.click("mine_help_view");
         WebPages.awaitPage(app);
         WebPages.js(app, "startAliPay", "{\"callback\":\"payDone\",\"priceId\":\"P9\",\"priceType\":2}");
-        WebPages.until(app, () -> WebPages.lastUrl(app).startsWith("javascript:"));
+        app.until(() -> WebPages.lastUrl(app).startsWith("javascript:"));
         String call = WebPages.lastUrl(app);
         assertTrue(call, call.startsWith("javascript:payDone('") && call.endsWith("')"));
         JSONObject result = new JSONObject(call.substring("javascript:payDone('".length(), call.length() - 2));
@@ -174,7 +174,7 @@ public class WebPaymentsTest {
 
         AliPayHelper.setPayNextOrder(true);
         WebPages.js(app, "startAliPay", "{\"callback\":\"payAgain\",\"priceId\":\"P9\",\"priceType\":2}");
-        WebPages.until(app, () -> WebPages.lastUrl(app).startsWith("javascript:payAgain"));
+        app.until(() -> WebPages.lastUrl(app).startsWith("javascript:payAgain"));
         String paid = WebPages.lastUrl(app);
         JSONObject second = new JSONObject(paid.substring("javascript:payAgain('".length(), paid.length() - 2));
         assertEquals(1, second.getInt("orderFlag"));
