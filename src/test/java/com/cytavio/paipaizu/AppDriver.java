@@ -247,7 +247,7 @@ public class AppDriver {
         return true;
     }
 
-    /** The request for a result that the app last sent to another app (picker, camera) with one of these actions. */
+    /** The request that the app last sent to another app (picker, camera, a settings screen) with one of these actions. */
     public Intent asked(String... actions) {
         Intent last = null;
         for (ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult(); r != null;

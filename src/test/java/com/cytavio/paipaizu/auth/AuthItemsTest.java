@@ -2,12 +2,10 @@ package com.cytavio.paipaizu.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
@@ -114,11 +112,7 @@ public class AuthItemsTest {
                 asked.requestCode & 0xffff, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         app.settle();
-        Intent next = shadowOf(app.activity).getNextStartedActivity();
-        while (next != null && !Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.getAction())) {
-            next = shadowOf(app.activity).getNextStartedActivity();
-        }
-        assertNotNull("the location settings are opened", next);
+        app.asked(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         assertEquals("认证信息", app.text("header_title_text_view"));
         assertTrue(app.view("auth_apply_button").isEnabled());
     }
