@@ -40,7 +40,6 @@ public class ZhimaActivity extends AppCompatActivity {
     private ImageView backButton;
     private String callbackUrlPrefix = "http://www.lender.example/";
     private List<String> visitedUrls = new ArrayList<>();
-    private boolean reloading = false;
     private LoadingDialogFragment loadingDialog;
     private String query;
     private String name;
@@ -163,9 +162,6 @@ public class ZhimaActivity extends AppCompatActivity {
     }
 
     private void loadPage(String url) {
-        // Flips on every call, so reloading tracks whether loadPage has run an odd number of
-        // times.
-        reloading = !reloading;
         webView.loadUrl(url);
     }
 
@@ -174,7 +170,7 @@ public class ZhimaActivity extends AppCompatActivity {
         if (visitedUrls.size() <= 1) {
             finish();
         } else {
-            // Drops the current page and loads the new top entry. This also toggles reloading.
+            // Drops the current page and loads the new top entry.
             visitedUrls.remove(visitedUrls.size() - 1);
             loadPage(visitedUrls.get(visitedUrls.size() - 1));
         }
