@@ -355,11 +355,13 @@ public class BaseFragmentForApp extends BaseFragmentF implements View.OnClickLis
     }
 
     /**
-     * The fragment of that class in the stack, or else a new one; null for an unknown class.
+     * The fragment of that class in the stack, or else a new one; null for an unknown class or one
+     * that is no page of the app.
      */
     public Fragment findFragmentByClassName(String className) {
         try {
-            Class clazz = Class.forName(className);
+            Class clazz = Class.forName(className, false, BaseFragmentForApp.class.getClassLoader())
+                    .asSubclass(BaseFragmentForApp.class);
             Fragment fragment = (Fragment) findFragment(clazz);
             return fragment != null ? fragment : (Fragment) clazz.newInstance();
         } catch (Exception e) {

@@ -16,8 +16,8 @@ import com.wbtech.ums.UmsAgent;
 import com.cytavio.paipaizu.R;
 
 /**
- * Update prompt with cancel and OK buttons. Each path logs an event through s.e before calling the
- * listener.
+ * Update prompt with cancel and OK buttons. Each path logs an event through UmsAgent.onEvent
+ * before calling the listener.
  */
 public class NewVersionDialog extends BaseDialog {
 
@@ -139,15 +139,17 @@ public class NewVersionDialog extends BaseDialog {
     }
 
     /**
-     * super.onBackPressed() cancels the dialog when it is cancelable, which runs the cancel
-     * listener above before the lines below execute.
+     * super.onBackPressed() cancels the dialog when it is cancelable: it is dismissed at once and the
+     * cancel listener above reports it. Otherwise back dismisses it here and reports the cancel.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        dismiss();
-        if (listener != null) {
-            listener.onCancelClick();
+        if (isShowing()) {
+            dismiss();
+            if (listener != null) {
+                listener.onCancelClick();
+            }
         }
     }
 }

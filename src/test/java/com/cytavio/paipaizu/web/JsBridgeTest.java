@@ -1,6 +1,7 @@
 package com.cytavio.paipaizu.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,13 @@ public class JsBridgeTest {
         assertEquals("11", params.getString("appId"));
         assertEquals("1", params.getString("deviceType"));
 
+        // a link the page follows to another address: that page gets no token
+        WebPages.engine(app).loadUrl("http://pages.example/offer.html");
+        app.pageLoaded();
+        assertNull(WebPages.js(app, "getUserToken"));
+        assertFalse(new JSONObject((String) WebPages.js(app, "getUserInfo")).has("token"));
+        assertFalse(new JSONObject((String) WebPages.js(app, "getRequestParameters")).has("X_UserToken"));
+
         // startLogin: the login ends and the login page opens
         Object bridge = shadowOf(WebPages.engine(app)).getJavascriptInterface("JsBridge");
         WebPages.js(app, "startLogin");
@@ -134,7 +142,8 @@ public class JsBridgeTest {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
         WebPages.js(app, "callSysPhone", "4001234567");
         Intent call = shadowOf(AppDriver.app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        // the dialer shows the number; the user places the call
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4001234567", call.getDataString());
         WebPages.js(app, "callSysSMS", "13800060099", "邀请码 8866");
         Intent sms = shadowOf(AppDriver.app()).getNextStartedActivity();

@@ -74,6 +74,7 @@ import com.cytavio.paipaizu.http.model.CustAuthInfo;
 import com.cytavio.paipaizu.http.model.CustLoanInfo;
 import com.cytavio.paipaizu.http.model.User;
 import com.cytavio.paipaizu.views.media.takepicture.PickImageFragmentMeAvatorF;
+import com.zealfi.common.retrofit_rx.utils.AppSession;
 import com.zealfi.common.tools.FileProvider7;
 import com.zealfi.common.tools.JsonUtils;
 import com.zealfi.common.tools.StringUtils;
@@ -999,17 +1000,12 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         }
 
         String[] permissionArrays = new String[]{
-                permission.MOUNT_UNMOUNT_FILESYSTEMS,
                 permission.WRITE_EXTERNAL_STORAGE,
                 permission.ACCESS_FINE_LOCATION,
                 permission.CALL_PHONE,
-                permission.READ_LOGS,
                 permission.READ_PHONE_STATE,
                 permission.WRITE_EXTERNAL_STORAGE,
-                permission.SET_DEBUG_APP,
-                permission.SYSTEM_ALERT_WINDOW,
-                permission.GET_ACCOUNTS,
-                permission.WRITE_APN_SETTINGS};
+                permission.GET_ACCOUNTS};
         for (int i = 0; i < permissionArrays.length; ++i)
         {
             String permission = permissionArrays[i];
@@ -1130,6 +1126,24 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
 
     protected class JsBridge
     {
+
+        /**
+         * Whether the page showing is the app's own: served from its server's address (before the engine
+         * starts a page, the one asked for), or the HTML content the app loaded. Only such a page gets the
+         * user's token.
+         */
+        private boolean isOwnPage()
+        {
+            String page = mWebView.getPageUrl() != null ? mWebView.getPageUrl() : url;
+            if (TextUtils.isEmpty(page) || page.equals("about:blank"))
+            {
+                return !TextUtils.isEmpty(htmlContent);
+            }
+            Uri pageUri = Uri.parse(page);
+            Uri server = Uri.parse(AppSession.getInstance().getBaseUrl());
+            return TextUtils.equals(pageUri.getScheme(), server.getScheme())
+                    && TextUtils.equals(pageUri.getHost(), server.getHost()) && pageUri.getPort() == server.getPort();
+        }
 
         // 启动支付宝支付
         @JavascriptInterface
@@ -1309,7 +1323,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             JSONObject requestParameter = new JSONObject();
             try
             {
-                requestParameter.put("X_UserToken", loginAssist.getUserToken());
+                requestParameter.put("X_UserToken", isOwnPage() ? loginAssist.getUserToken() : null);
                 requestParameter.put("appId", "11");
                 requestParameter.put("channelId", CommonUtils.getChannelCode(ApplicationController.getAppContext()));
                 requestParameter.put("deviceId", DeviceCollector.getDeviceId(ApplicationController.getAppContext()));
@@ -1347,7 +1361,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
             }
             else
             {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         }
@@ -1436,7 +1450,8 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 JSONObject jsonObj = new JSONObject(nativeArgs);
                 if (jsonObj.has("android") && !TextUtils.isEmpty(jsonObj.getString("android")))
                 {
-                    Class clz = Class.forName(jsonObj.getString("android"));
+                    Class clz = Class.forName(jsonObj.getString("android"), false, BaseWebFragmentF.class.getClassLoader())
+                            .asSubclass(BaseFragmentForApp.class);
                     BaseFragmentForApp fragment = (BaseFragmentForApp) clz.newInstance();
                     startFragment(fragment.getClass(), JsonUtils.getBundleFromJsonString(new Bundle(), nativeArgs));
                 }
@@ -1529,7 +1544,8 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                             if(jsonObj.has(keyName) && !TextUtils.isEmpty(jsonObj.getString(keyName))) {
                                 try
                                 {
-                                    Class clz = Class.forName(jsonObj.getString(keyName));
+                                    Class clz = Class.forName(jsonObj.getString(keyName), false, BaseWebFragmentF.class.getClassLoader())
+                                            .asSubclass(BaseFragmentForApp.class);
                                     BaseFragmentForApp fragment = (BaseFragmentForApp) clz.newInstance();
                                     startFragment(fragment.getClass(), JsonUtils.getBundleFromJsonString(new Bundle(), data));
                                     break;
@@ -1737,7 +1753,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                     User user = BaseWebFragmentF.this.userInfoManager.getUser();
                     if (user != null)
                     {
-                        json.put("token", user.getX_UserToken());
+                        json.put("token", isOwnPage() ? user.getX_UserToken() : null);
                         json.put("custId", user.getCust().getId());
                     }
                 }
@@ -1815,7 +1831,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
         {
             String token = null;
             User user = BaseWebFragmentF.this.userInfoManager.getUser();
-            if (user != null)
+            if (user != null && isOwnPage())
             {
                 token = user.getX_UserToken();
             }

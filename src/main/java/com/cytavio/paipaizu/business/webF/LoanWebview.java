@@ -62,6 +62,8 @@ public class LoanWebview extends LinearLayout {
     private WebTitleListener pageLoadListener;
     private LinkClickListener clickLinkListener;
     private String targetUrl;
+    /** Address of the page the engine started last; set on the UI thread, read by the JS bridge's thread. */
+    private volatile String pageUrl;
 
     public LoanWebview(Context context) {
         this(context, null);
@@ -95,6 +97,7 @@ public class LoanWebview extends LinearLayout {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 progressBar.setVisibility(needProgressBar ? VISIBLE : GONE);
             }
 
@@ -179,6 +182,11 @@ public class LoanWebview extends LinearLayout {
     /** The page's own address: loading it is not a link click. */
     public void setTargetUrl(String url) {
         targetUrl = url;
+    }
+
+    /** The address of the page showing; null before the engine started one. */
+    public String getPageUrl() {
+        return pageUrl;
     }
 
     public boolean isAtTop() {
