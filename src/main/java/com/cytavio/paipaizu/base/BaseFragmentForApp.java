@@ -355,13 +355,21 @@ public class BaseFragmentForApp extends BaseFragmentF implements View.OnClickLis
     }
 
     /**
+     * The app's page of that name, loaded without running its initialiser; a ClassCastException for a
+     * class that is no page of the app, so a name a web page gives opens nothing else.
+     */
+    public static Class<? extends BaseFragmentForApp> pageClass(String className) throws ClassNotFoundException {
+        return Class.forName(className, false, BaseFragmentForApp.class.getClassLoader())
+                .asSubclass(BaseFragmentForApp.class);
+    }
+
+    /**
      * The fragment of that class in the stack, or else a new one; null for an unknown class or one
      * that is no page of the app.
      */
     public Fragment findFragmentByClassName(String className) {
         try {
-            Class clazz = Class.forName(className, false, BaseFragmentForApp.class.getClassLoader())
-                    .asSubclass(BaseFragmentForApp.class);
+            Class clazz = pageClass(className);
             Fragment fragment = (Fragment) findFragment(clazz);
             return fragment != null ? fragment : (Fragment) clazz.newInstance();
         } catch (Exception e) {

@@ -1450,8 +1450,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                 JSONObject jsonObj = new JSONObject(nativeArgs);
                 if (jsonObj.has("android") && !TextUtils.isEmpty(jsonObj.getString("android")))
                 {
-                    Class clz = Class.forName(jsonObj.getString("android"), false, BaseWebFragmentF.class.getClassLoader())
-                            .asSubclass(BaseFragmentForApp.class);
+                    Class clz = pageClass(jsonObj.getString("android"));
                     BaseFragmentForApp fragment = (BaseFragmentForApp) clz.newInstance();
                     startFragment(fragment.getClass(), JsonUtils.getBundleFromJsonString(new Bundle(), nativeArgs));
                 }
@@ -1544,8 +1543,7 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
                             if(jsonObj.has(keyName) && !TextUtils.isEmpty(jsonObj.getString(keyName))) {
                                 try
                                 {
-                                    Class clz = Class.forName(jsonObj.getString(keyName), false, BaseWebFragmentF.class.getClassLoader())
-                                            .asSubclass(BaseFragmentForApp.class);
+                                    Class clz = pageClass(jsonObj.getString(keyName));
                                     BaseFragmentForApp fragment = (BaseFragmentForApp) clz.newInstance();
                                     startFragment(fragment.getClass(), JsonUtils.getBundleFromJsonString(new Bundle(), data));
                                     break;
