@@ -1134,7 +1134,11 @@ public class BaseWebFragmentF extends PickImageFragmentMeAvatorF implements View
          */
         private boolean isOwnPage()
         {
-            String page = mWebView.getPageUrl() != null ? mWebView.getPageUrl() : url;
+            String page = mWebView.getPageUrl();
+            if (page == null)
+            {
+                page = url;
+            }
             if (TextUtils.isEmpty(page) || page.equals("about:blank"))
             {
                 return !TextUtils.isEmpty(htmlContent);
